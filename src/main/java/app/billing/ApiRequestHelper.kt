@@ -1,0 +1,25 @@
+package app.billing
+
+import appctx.AppCtx
+import com.nortator.galnonor.api.ApiResponse
+import galnonor.config.StringResources
+
+object ApiRequestHelper {
+
+  private val defaultErrorMessage =
+    AppCtx.getAppCtx().resources.getString(StringResources.defaultError)
+
+  suspend fun <T> callApi(block: suspend () -> ApiResponse<T>): ApiResult {
+    return try {
+      val res = block.invoke()
+      if (res.code == 200) {
+        ApiResult.DataResult(res.data, res.message.orEmpty())
+      } else {
+        ApiResult.CodeError(res.code, res.message.orEmpty())
+      }
+    } catch (e: Exception) {
+      e.printStackTrace()
+      ApiResult.ThrowableError(e, defaultErrorMessage)
+    }
+  }
+}

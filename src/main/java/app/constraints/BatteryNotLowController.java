@@ -1,0 +1,31 @@
+package app.constraints;
+
+import work.model.WorkSpec;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/** A controller for battery constraints */
+public class BatteryNotLowController extends ConstraintController<Boolean> {
+
+    public BatteryNotLowController(@NonNull Context context, @NonNull
+            work.executor.TaskExecutor taskExecutor) {
+        super(work.trackers.ConstraintsTrackers.getInstance(
+                context, taskExecutor).getBatteryNotLowTracker());
+    }
+
+    @Override
+    public boolean matchesWorkSpec(@NonNull WorkSpec workSpec) {
+        return workSpec.constraints.requiresBatteryNotLow();
+    }
+
+    /**
+     * Returns true, meaning the work is held back, when the tracker reports false; notifyCallback
+     * turns that into onConstraintNotMet.
+     */
+    @Override
+    public boolean isConstraintMet(@NonNull Boolean value) {
+        return !value;
+    }
+}

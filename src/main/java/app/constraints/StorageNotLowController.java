@@ -1,0 +1,34 @@
+package app.constraints;
+
+import work.model.WorkSpec;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * A controller for storage constraints.
+ */
+@SuppressWarnings("JavadocReference")
+public class StorageNotLowController extends ConstraintController<Boolean> {
+
+    public StorageNotLowController(@NonNull Context context, @NonNull
+            work.executor.TaskExecutor taskExecutor) {
+        super(work.trackers.ConstraintsTrackers.getInstance(context,
+                taskExecutor).getStorageNotLowTracker());
+    }
+
+    @Override
+    public boolean matchesWorkSpec(@NonNull WorkSpec workSpec) {
+        return workSpec.constraints.requiresStorageNotLow();
+    }
+
+    /**
+     * True here means the work is held back: a false tracker value gives true, which
+     * notifyCallback reports as onConstraintNotMet.
+     */
+    @Override
+    public boolean isConstraintMet(@NonNull Boolean value) {
+        return !value;
+    }
+}

@@ -1,0 +1,25 @@
+package app.locals;
+
+import internal.Lambda;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import functions.Function0;
+
+/**
+ * Default factory for the fallback local. Reading the local without a provided value throws
+ * IllegalStateException instead of returning null.
+ */
+public final class MissingLifecycleOwnerDefault extends Lambda implements Function0 {
+    public static final MissingLifecycleOwnerDefault INSTANCE = new MissingLifecycleOwnerDefault();
+
+    public MissingLifecycleOwnerDefault() {
+        // Arity 0 matches Function0.
+        super(0);
+    }
+
+    @Override
+    public final LifecycleOwner invoke() {
+        throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+    }
+}

@@ -1,0 +1,18 @@
+package app.size;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+/**
+ * The cached entries list is built once from values().
+ */
+public enum Scale {
+    FILL,
+    FIT;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

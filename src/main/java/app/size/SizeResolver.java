@@ -1,0 +1,10 @@
+package app.size;
+
+import coroutines.Continuation;
+
+/**
+ * resolve takes a continuation. The resolvers shown here return a Size directly.
+ */
+public interface SizeResolver {
+    Object resolve(Continuation continuation);
+}

@@ -1,0 +1,16 @@
+package galnonor.config;
+
+// Android resource ids
+public abstract class StringResIds {
+
+    /**
+     * Hard-coded values must match ids in the app's compiled resource table.
+     */
+    public static int stringId01 = 2131100407;
+    public static int stringId02 = 2131100408;
+    public static int stringId03 = 2131100409;
+    public static int stringId04 = 2131100410;
+    public static int stringId05 = 2131100411;
+    public static int stringId06 = 2131100412;
+
+}
