@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteProgram;
  * Forwards every bind and close to the wrapped SQLiteProgram unchanged. Parameter indices are
  * 1-based, as SQLite requires; binding index 0 fails.
  */
-public class SqliteBinder implements K3.d_2 {
+public class SqliteBinder implements androidx.sqlite.db.SupportSQLiteProgram {
 
     public final SQLiteProgram delegate;
 
@@ -15,17 +15,17 @@ public class SqliteBinder implements K3.d_2 {
     }
 
     @Override
-    public void D(int index, double value) {
+    public void bindDouble(int index, double value) {
         this.delegate.bindDouble(index, value);
     }
 
     @Override
-    public void R(int index, long value) {
+    public void bindLong(int index, long value) {
         this.delegate.bindLong(index, value);
     }
 
     @Override
-    public void a0(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         this.delegate.bindBlob(index, value);
     }
 
@@ -35,12 +35,17 @@ public class SqliteBinder implements K3.d_2 {
     }
 
     @Override
-    public void r0(int index) {
+    public void bindNull(int index) {
         this.delegate.bindNull(index);
     }
 
     @Override
-    public void x(int index, String value) {
+    public void bindString(int index, String value) {
         this.delegate.bindString(index, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        this.delegate.clearBindings();
     }
 }

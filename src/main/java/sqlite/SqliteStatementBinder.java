@@ -2,7 +2,7 @@ package sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-public class SqliteStatementBinder extends SqliteBinder implements K3.f_2 {
+public class SqliteStatementBinder extends SqliteBinder implements androidx.sqlite.db.SupportSQLiteStatement {
 
     public final SQLiteStatement statement;
 
@@ -13,13 +13,28 @@ public class SqliteStatementBinder extends SqliteBinder implements K3.f_2 {
     }
 
     @Override
-    public long O0() {
+    public long executeInsert() {
         // Row id of the inserted row, or -1 on failure.
         return this.statement.executeInsert();
     }
 
     @Override
-    public int z() {
+    public int executeUpdateDelete() {
         return this.statement.executeUpdateDelete();
+    }
+
+    @Override
+    public void execute() {
+        this.statement.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return this.statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return this.statement.simpleQueryForString();
     }
 }

@@ -1,20 +1,21 @@
 package app.alarm;
 
-import work.Logger;
+import androidx.work.Logger;
 
-import workimpl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-import workmodel.SystemIdInfo;
-import workmodel.SystemIdInfoDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.CommandHandler;
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import workutils.IdGenerator;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Schedules, replaces and cancels exact alarms for a WorkSpec. Each alarm is keyed by an alarm id
@@ -74,7 +75,7 @@ public abstract class AlarmHelper {
         final var pendingIntent =
                 PendingIntent.getService(
                         context, alarmId,
-                        CommandHandler.createDelayMetIntent(context, workSpecId),
+                        new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId),
                         PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 
         // FLAG_NO_CREATE yields null when no matching intent exists (same request code and an
@@ -123,7 +124,7 @@ public abstract class AlarmHelper {
         PendingIntent pendingIntent = PendingIntent.getService(
                 context,
                 alarmId,
-                CommandHandler.createDelayMetIntent(context, workSpecId),
+                new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Without an AlarmManager the PendingIntent is still created, but no alarm is set.
         if (alarmManager != null) {

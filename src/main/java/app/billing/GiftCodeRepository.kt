@@ -4,8 +4,9 @@ import android.util.Log
 import app.datastore.DeviceUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.nortator.galnonor.billing.GiftCodeRequest
+import javax.inject.Inject
 
-class GiftCodeRepository(private val service: PriceApi) : ApiCallDelegate() {
+class GiftCodeRepository @Inject constructor(private val service: PriceApi) : ApiCallDelegate() {
 
   companion object {
     private const val KEY_CURRENCY_LIST = "currency_list"

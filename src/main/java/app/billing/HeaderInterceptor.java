@@ -4,46 +4,46 @@ import app.datastore.AppLanguage;
 import app.datastore.AppSettingsHolder;
 import app.datastore.CurrencyCodes;
 import app.datastore.DeviceUtils;
-import app.datastore.LocaleSettings;
-import app.datastore.PtCurrency;
 import app.datastore.SystemInfo;
 
-import V6.B_2;
-import V6.D_2;
-import V6.u_2;
-import V6.w_2;
+import com.nortator.galnonor.api.PTCurrency;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Headers;
 
 import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import k6.n_2;
+import kotlin.Pair;
 
-public final class HeaderInterceptor implements w_2 {
+public final class HeaderInterceptor implements Interceptor {
     public static final int $stable = 0;
 
     /** Builds the App-Info header value describing the device, the app and the selected currencies. */
     public final String buildAppInfo() {
-        String brand = com.blankj.utilcode.util.h_2.a(com.blankj.utilcode.util.g_2.b());
-        String systemVersion = com.blankj.utilcode.util.g_2.d();
+        String brand = com.blankj.utilcode.util.EncodeUtils.urlEncode(com.blankj.utilcode.util.DeviceUtils.getManufacturer());
+        String systemVersion = com.blankj.utilcode.util.DeviceUtils.getSDKVersionName();
         String bundleId = com.blankj.utilcode.util.AppUtils.getAppPackageName();
-        String deviceModel = com.blankj.utilcode.util.h_2.a(SystemInfo.INSTANCE.getModel());
+        String deviceModel = com.blankj.utilcode.util.EncodeUtils.urlEncode(SystemInfo.INSTANCE.getModel());
         String deviceName = DeviceUtils.getDeviceName();
-        String deviceNameValue = com.blankj.utilcode.util.h_2.a(deviceName);
+        String deviceNameValue = com.blankj.utilcode.util.EncodeUtils.urlEncode(deviceName);
         String deviceId = DeviceUtils.getDeviceId();
         String versionName = DeviceUtils.getVersionName();
         int versionCode = DeviceUtils.getVersionCode();
         String buildFlavor = DeviceUtils.getBuildFlavor();
-        String country = ((Locale) LocaleSettings.getCurrentToLocale().getValue()).getCountry();
-        PtCurrency toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(country);
-        String country2 = ((Locale) LocaleSettings.getCurrentFromLocale().getValue()).getCountry();
-        PtCurrency fromCurrency = CurrencyCodes.getPTCurrencyByCountryCode(country2);
+        String country = ((Locale) AppSettingsHolder.getCurrentToLocale().getValue()).getCountry();
+        PTCurrency toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(country);
+        String country2 = ((Locale) AppSettingsHolder.getCurrentFromLocale().getValue()).getCountry();
+        PTCurrency fromCurrency = CurrencyCodes.getPTCurrencyByCountryCode(country2);
         String language = (String) AppSettingsHolder.INSTANCE.getLanguageState().getValue();
-        AppLanguage appLanguage = AppLanguage.Companion.fromCode(language);
+        AppLanguage appLanguage = AppLanguage.Companion.findByCode(language);
         // region uses the from-locale's country, the same one behind from_currency, not the
         // to-locale.
-        String country3 = ((Locale) LocaleSettings.getCurrentFromLocale().getValue()).getCountry();
+        String country3 = ((Locale) AppSettingsHolder.getCurrentFromLocale().getValue()).getCountry();
         // A missing language or currency match becomes an empty string, so these three fields show
         // empty instead of null.
         String serverLang = appLanguage != null ? appLanguage.getServerLang() : null;
@@ -68,26 +68,26 @@ public final class HeaderInterceptor implements w_2 {
         return appInfo;
     }
 
-    public final u_2 commonHeaders() {
+    public final Headers commonHeaders() {
         HashMap map = new HashMap();
         // device-token and clientid are always sent, with empty values.
         map.put("device-token", "");
         // versionName 2.1.0, application id pkg and system version 13 give the middle part "/2.1.0
         // (pkg; Android 13) ".
-        map.put("User-Agent", "fapiao/" + DeviceUtils.getVersionName() + " (" + DeviceUtils.getApplicationID() + "; Android " + com.blankj.utilcode.util.g_2.d() + ") Alamofire/5.6.2");
+        map.put("User-Agent", "fapiao/" + DeviceUtils.getVersionName() + " (" + DeviceUtils.getApplicationID() + "; Android " + com.blankj.utilcode.util.DeviceUtils.getSDKVersionName() + ") Alamofire/5.6.2");
         map.put("clientid", "");
         map.put("App-Info", buildAppInfo());
-        return u_2.Companion.d(map);
+        return Headers.Companion.of(map);
     }
 
     @Override
-    public D_2 a(w_2.a_2 chain) {
-        B_2.a_2 requestBuilder = chain.e().i();
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // Headers are rebuilt for each request, so the current locale, language and currency
         // settings are always sent. Each pair gives the name first, then the value.
-        for (n_2 header : (Iterable<n_2>) commonHeaders()) {
-            requestBuilder.d((String) header.a(), (String) header.b());
+        for (Pair<? extends String, ? extends String> header : commonHeaders()) {
+            requestBuilder.header((String) header.component1(), (String) header.component2());
         }
-        return chain.a(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.content.pm.PackageManager;
 
-import q7.a_2;
+import splitties.init.AppCtxKt;
 
 public abstract class InstallTimeUtils {
     /**
@@ -10,8 +10,8 @@ public abstract class InstallTimeUtils {
      */
     public static final long getFirstInstallTime() {
         try {
-            String packageName = a_2.getAppCtx().getPackageName();
-            return a_2.getAppCtx().getPackageManager().getPackageInfo(packageName, 0).firstInstallTime / 1000;
+            String packageName = AppCtxKt.getAppCtx().getPackageName();
+            return AppCtxKt.getAppCtx().getPackageManager().getPackageInfo(packageName, 0).firstInstallTime / 1000;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return -1L;

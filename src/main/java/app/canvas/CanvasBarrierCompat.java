@@ -6,7 +6,7 @@ import android.os.Build;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inserts a reorder or inorder barrier on a Canvas. API 29 and above use the public Z toggles, and

@@ -1,6 +1,6 @@
 package app.constraints;
 
-import work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 public class BatteryNotLowController extends ConstraintController<Boolean> {
 
     public BatteryNotLowController(@NonNull Context context, @NonNull
-            work.executor.TaskExecutor taskExecutor) {
-        super(work.trackers.ConstraintsTrackers.getInstance(
+            androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(
                 context, taskExecutor).getBatteryNotLowTracker());
     }
 

@@ -1,6 +1,6 @@
 package app.constraints;
 
-import work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import android.content.Context;
 
@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 public class ChargingController extends ConstraintController<Boolean> {
 
     public ChargingController(@NonNull Context context, @NonNull
-            work.executor.TaskExecutor taskExecutor) {
-        super(work.trackers.ConstraintsTrackers.getInstance(context, taskExecutor).getChargingTracker());
+            androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor).getBatteryChargingTracker());
     }
 
     @Override

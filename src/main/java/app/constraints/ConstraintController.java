@@ -1,9 +1,9 @@
 package app.constraints;
 
-import work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import work.state.ConstraintListener;
-import work.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,10 +1,10 @@
 package app.constraints;
 
-import work.core.NetworkType;
+import androidx.work.NetworkType;
 
-import work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import work.state.NetworkCapabilities;
+import androidx.work.impl.constraints.NetworkState;
 
 import android.content.Context;
 import android.os.Build;
@@ -12,11 +12,11 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 
 @SuppressWarnings("JavadocReference")
-public class NetworkConnectedController extends ConstraintController<NetworkCapabilities> {
+public class NetworkConnectedController extends ConstraintController<NetworkState> {
 
     public NetworkConnectedController(@NonNull Context context, @NonNull
-            work.executor.TaskExecutor taskExecutor) {
-        super(work.trackers.ConstraintsTrackers.getInstance(context, taskExecutor)
+            androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor)
                 .getNetworkStateTracker());
     }
 
@@ -34,7 +34,7 @@ public class NetworkConnectedController extends ConstraintController<NetworkCapa
      * unvalidated connection does too.
      */
     @Override
-    public boolean isConstraintMet(@NonNull NetworkCapabilities value) {
+    public boolean isConstraintMet(@NonNull NetworkState value) {
         // The validated state is only checked from API 26 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return !value.isConnected()

@@ -1,11 +1,11 @@
 package app.constraints;
 
-import work.core.Logger;
-import work.core.NetworkType;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
 
-import work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import work.state.NetworkCapabilities;
+import androidx.work.impl.constraints.NetworkState;
 
 import android.content.Context;
 import android.os.Build;
@@ -13,14 +13,14 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 
 /** A controller for ensuring Constraints are met for "Metered" [WorkSpec]s. */
-public class NetworkMeteredController extends ConstraintController<NetworkCapabilities> {
+public class NetworkMeteredController extends ConstraintController<NetworkState> {
 
-    public static final String TAG = Logger.createTag(
+    public static final String TAG = Logger.tagWithPrefix(
             "NetworkMeteredCtrlr");
 
     public NetworkMeteredController(@NonNull Context context, @NonNull
-            work.executor.TaskExecutor taskExecutor) {
-        super(work.trackers.ConstraintsTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+            androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     /**
@@ -32,11 +32,11 @@ public class NetworkMeteredController extends ConstraintController<NetworkCapabi
     }
 
     @Override
-    public boolean isConstraintMet(@NonNull NetworkCapabilities value) {
+    public boolean isConstraintMet(@NonNull NetworkState value) {
         // Before API 26 any connected network is accepted, and the message is logged on every
         // evaluation.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            Logger.get().log(TAG, "Metered network constraint is not supported before API "
+            Logger.get().debug(TAG, "Metered network constraint is not supported before API "
                     + "26, only checking for connected state.");
             return !value.isConnected();
         }

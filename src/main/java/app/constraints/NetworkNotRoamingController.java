@@ -1,11 +1,11 @@
 package app.constraints;
 
-import work.core.Logger;
-import work.core.NetworkType;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
 
-import work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import work.state.NetworkCapabilities;
+import androidx.work.impl.constraints.NetworkState;
 
 import android.content.Context;
 
@@ -16,14 +16,14 @@ import androidx.annotation.NonNull;
  * network connection.
  */
 @SuppressWarnings("JavadocReference")
-public class NetworkNotRoamingController extends ConstraintController<NetworkCapabilities> {
+public class NetworkNotRoamingController extends ConstraintController<NetworkState> {
 
-    public static final String TAG = Logger.createTag(
+    public static final String TAG = Logger.tagWithPrefix(
             "NetworkNotRoamingCtrlr");
 
     public NetworkNotRoamingController(@NonNull Context context, @NonNull
-            work.executor.TaskExecutor taskExecutor) {
-        super(work.trackers.ConstraintsTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+            androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     /**
@@ -39,7 +39,7 @@ public class NetworkNotRoamingController extends ConstraintController<NetworkCap
      * no API level check is made here.
      */
     @Override
-    public boolean isConstraintMet(@NonNull NetworkCapabilities value) {
+    public boolean isConstraintMet(@NonNull NetworkState value) {
         return  !value.isConnected() || !value.isNotRoaming();
     }
 }

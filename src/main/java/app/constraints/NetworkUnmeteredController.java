@@ -1,10 +1,10 @@
 package app.constraints;
 
-import work.core.NetworkType;
+import androidx.work.NetworkType;
 
-import work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import work.state.NetworkCapabilities;
+import androidx.work.impl.constraints.NetworkState;
 
 import android.content.Context;
 import android.os.Build;
@@ -12,11 +12,11 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 
 /** A controller for ensuring Constraints are met for "Unmetered" [WorkSpec]s. */
-public class NetworkUnmeteredController extends ConstraintController<NetworkCapabilities> {
+public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
 
     public NetworkUnmeteredController(@NonNull Context context, @NonNull
-            work.executor.TaskExecutor taskExecutor) {
-        super(work.trackers.ConstraintsTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+            androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     /**
@@ -34,7 +34,7 @@ public class NetworkUnmeteredController extends ConstraintController<NetworkCapa
      * Held back when offline or metered.
      */
     @Override
-    public boolean isConstraintMet(@NonNull NetworkCapabilities value) {
+    public boolean isConstraintMet(@NonNull NetworkState value) {
         return !value.isConnected() || value.isMetered();
     }
 }

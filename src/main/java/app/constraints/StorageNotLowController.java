@@ -1,6 +1,6 @@
 package app.constraints;
 
-import work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import android.content.Context;
 
@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 public class StorageNotLowController extends ConstraintController<Boolean> {
 
     public StorageNotLowController(@NonNull Context context, @NonNull
-            work.executor.TaskExecutor taskExecutor) {
-        super(work.trackers.ConstraintsTrackers.getInstance(context,
+            androidx.work.impl.utils.taskexecutor.TaskExecutor taskExecutor) {
+        super(androidx.work.impl.constraints.trackers.Trackers.getInstance(context,
                 taskExecutor).getStorageNotLowTracker());
     }
 

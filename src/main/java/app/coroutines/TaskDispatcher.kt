@@ -1,20 +1,24 @@
 package app.coroutines
 
-import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.AbstractCoroutineContextKey
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
 
 abstract class TaskDispatcher :
-    AbstractCoroutineContextElement(ContinuationInterceptor),
+    CoroutineDispatcher(),
     ContinuationInterceptor {
-    final override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> =
-        Q6.m_2(this, continuation)
+    // interceptContinuation/releaseInterceptedContinuation are CoroutineDispatcher's own (final);
+    // the hooks below are routed to this class's names.
+    @OptIn(InternalCoroutinesApi::class)
+    final override fun dispatchYield(context: CoroutineContext, block: Runnable) = dispatchTask(context, block)
 
-    final override fun releaseInterceptedContinuation(continuation: Continuation<*>) {
-        (continuation as Q6.m_2<*>).q()
-    }
+    final override fun isDispatchNeeded(context: CoroutineContext): Boolean = requiresDispatch(context)
+
+    @ExperimentalCoroutinesApi
+    final override fun limitedParallelism(parallelism: Int): CoroutineDispatcher = withParallelism(parallelism)
 
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? =
         super<ContinuationInterceptor>.get(key)
@@ -22,7 +26,7 @@ abstract class TaskDispatcher :
     override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext =
         super<ContinuationInterceptor>.minusKey(key)
 
-    abstract fun dispatch(context: CoroutineContext, block: Runnable)
+    abstract override fun dispatch(context: CoroutineContext, block: Runnable)
 
     open fun dispatchTask(context: CoroutineContext, task: Runnable) {
         dispatch(context, task)
@@ -30,13 +34,13 @@ abstract class TaskDispatcher :
 
     open fun requiresDispatch(context: CoroutineContext): Boolean = true
 
-    open fun withParallelism(parallelism: Int): TaskDispatcher {
-        Q6.t_2.checkParallelism(parallelism)
-        return Q6.s_2(this, parallelism)
+    @OptIn(ExperimentalCoroutinesApi::class)
+    open fun withParallelism(parallelism: Int): CoroutineDispatcher {
+        return super.limitedParallelism(parallelism)
     }
 
     override fun toString(): String =
-        L6.Q_2.getClassSimpleName(this) + "@" + L6.Q_2.getHexAddress(this)
+        this::class.java.simpleName + "@" + Integer.toHexString(System.identityHashCode(this))
 
     @OptIn(ExperimentalStdlibApi::class)
     companion object Key : AbstractCoroutineContextKey<ContinuationInterceptor, TaskDispatcher>(

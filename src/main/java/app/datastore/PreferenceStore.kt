@@ -31,7 +31,7 @@ abstract class PreferenceStore {
             is Float -> getFloat(key, default)
             is Boolean -> getBoolean(key, default)
             else -> throw IllegalArgumentException(
-                "This type can be saved into DataStore")
+                "This type cannot be saved into DataStore")
         }
     }
 
@@ -46,7 +46,7 @@ abstract class PreferenceStore {
             is Float -> setFloat(key, value)
             is Boolean -> setBoolean(key, value)
             else -> throw IllegalArgumentException(
-                "This type can be saved into DataStore")
+                "This type cannot be saved into DataStore")
         }
     }
 

@@ -1,18 +1,18 @@
 package app.locals;
 
-import compose.CompositionLocalKt;
-import compose.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
-import stdlib.ExclusionMarker;
-import stdlib.Result;
-import stdlib.ResultKt;
+import kotlin.Deprecated;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Resolves the lifecycle-owner local by name at class load. Any failure falls back to a local
@@ -46,20 +46,20 @@ public abstract class LifecycleCompositionLocals {
                     }
                     break;
                 } else {
-                    if (annotations[index] instanceof ExclusionMarker) {
+                    if (annotations[index] instanceof Deprecated) {
                         break;
                     }
                     index++;
                 }
             }
-            result = Result.of(lifecycleOwner);
+            result = lifecycleOwner;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.of(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         // On success the Result holds the value itself, so it is cast directly. A failure yields
         // null.
-        ProvidableCompositionLocal resolved = (ProvidableCompositionLocal) (Result.isFailure_impl(result) ? null : result);
+        ProvidableCompositionLocal resolved = (ProvidableCompositionLocal) (result instanceof Result.Failure ? null : result);
         ProvidableCompositionLocal value = resolved;
         if (value == null) {
             // This fallback is also used when the getter carried the exclusion marker or returned

@@ -1,10 +1,10 @@
 package app.locals;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Default factory for the fallback local. Reading the local without a provided value throws

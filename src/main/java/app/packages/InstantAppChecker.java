@@ -1,6 +1,6 @@
 package app.packages;
 
-import platform.PlatformVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

@@ -1,20 +1,12 @@
 package app.png;
 
-import extractor.BmpReader;
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.SeekPosition;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
 
-import java.io.EOFException;
-import java.io.InterruptedIOException;
-
-import media.MediaComponent;
-import media.MediaLoader;
-import media.MediaSink;
-import media.MediaSource;
-import media.MediaTrack;
-import media.ParserException;
+import java.io.IOException;
 
 /**
  * Every call is forwarded to the single delegate, so seek, init, read and sniff share its state.
@@ -22,7 +14,7 @@ import media.ParserException;
  */
 public final class PngExtractor implements Extractor {
     // 35152 is 0x8950, the first two bytes of a PNG file
-    public final BmpReader delegate = new BmpReader(35152, 2, "image/png");
+    public final SingleSampleExtractor delegate = new SingleSampleExtractor(35152, 2, "image/png");
 
     @Override
     public void release() {
@@ -39,16 +31,12 @@ public final class PngExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput extractorInput, SeekPosition seekPosition) throws EOFException, InterruptedIOException,
-            MediaComponent.ComponentException, MediaSource.SourceException, MediaSink.SinkException, ParserException,
-            MediaLoader.LoadException, MediaTrack.TrackException {
+    public int read(ExtractorInput extractorInput, PositionHolder seekPosition) throws IOException {
         return this.delegate.read(extractorInput, seekPosition);
     }
 
     @Override
-    public boolean sniff(ExtractorInput extractorInput) throws EOFException, InterruptedIOException,
-            MediaComponent.ComponentException, MediaSource.SourceException, MediaSink.SinkException, ParserException,
-            MediaLoader.LoadException, MediaTrack.TrackException {
+    public boolean sniff(ExtractorInput extractorInput) throws IOException {
         return this.delegate.sniff(extractorInput);
     }
 }

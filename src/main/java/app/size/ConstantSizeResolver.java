@@ -1,8 +1,8 @@
 package app.size;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Returns the same Size each time without suspending. Equality and hash follow the size.

@@ -1,11 +1,11 @@
 package app.size;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sizes to the larger display side on both axes, ignoring the continuation and returning without

@@ -1,6 +1,6 @@
 package app.size;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Dimension {
 

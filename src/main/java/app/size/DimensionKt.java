@@ -1,6 +1,6 @@
 package app.size;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class DimensionKt {
     /**

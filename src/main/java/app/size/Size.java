@@ -1,7 +1,7 @@
 package app.size;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A width/height pair of Dimensions. ORIGINAL has both sides Undefined.

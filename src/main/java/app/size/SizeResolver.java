@@ -1,6 +1,6 @@
 package app.size;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * resolve takes a continuation. The resolvers shown here return a Size directly.

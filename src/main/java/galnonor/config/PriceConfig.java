@@ -33,7 +33,7 @@ public abstract class PriceConfig {
      * two entries and gets no remark. The last two entries have equal min and max, so each matches
      * only that exact price.
      */
-    public static final List cnyRemarkList = CollectionsKt.listOf(
+    public static final List<RemarkBean> cnyRemarkList = CollectionsKt.listOf(
             new RemarkBean("(相当于国内一瓶水)", 2.5d, 1.5d),
             new RemarkBean("(相当于国内一瓶可乐)", 3.6d, 2.6d),
             new RemarkBean("(相当于国内一瓶东方树叶)", 5.5d, 4.5d),
@@ -54,7 +54,7 @@ public abstract class PriceConfig {
      * Ranges here overlap: 100 lies in both the 90..150 and 80..120 entries, and the earlier entry
      * is the one chosen.
      */
-    public static final List usdRemarkList = CollectionsKt.listOf(
+    public static final List<RemarkBean> usdRemarkList = CollectionsKt.listOf(
             new RemarkBean("(≈ back home: conv store water)", Double.valueOf(2d), Double.valueOf(1d)),
             new RemarkBean("(≈ back home: Coke can)", Double.valueOf(3.5d), Double.valueOf(2.5d)),
             new RemarkBean("(≈ back home: Starbucks coffee)", Double.valueOf(7d), Double.valueOf(5d)),
@@ -75,7 +75,7 @@ public abstract class PriceConfig {
      * Searched the same way as the CNY list; the last two entries again match only their exact
      * price.
      */
-    public static final List jpyRemarkList = CollectionsKt.listOf(
+    public static final List<RemarkBean> jpyRemarkList = CollectionsKt.listOf(
             new RemarkBean("(日本で: コンビニの水)", Double.valueOf(180d), Double.valueOf(150d)),
             new RemarkBean("(日本で: 自販機のコーラ)", Double.valueOf(210d), Double.valueOf(180d)),
             new RemarkBean("(日本で: おにぎり)", Double.valueOf(350d), Double.valueOf(250d)),
@@ -95,7 +95,7 @@ public abstract class PriceConfig {
     /**
      * Symbols repeat across entries ("¥", "$", "kr"), so only the code tells currencies apart.
      */
-    public static final List localCurrencyList = CollectionsKt.listOf(
+    public static final List<PTCurrency> localCurrencyList = CollectionsKt.listOf(
             new PTCurrency("USD", "🇺🇸", "美元", "$", "US", "美国"),
             new PTCurrency("EUR", "🇪🇺", "欧元", "€", "EU", "欧盟"),
             new PTCurrency("JPY", "🇯🇵", "日元", "¥", "JP", "日本"),
@@ -146,10 +146,10 @@ public abstract class PriceConfig {
     /**
      * Compose snapshot state list, so UI that reads it recomposes when its contents change.
      */
-    public static final SnapshotStateList realCurrencyList;
+    public static final SnapshotStateList<PTCurrency> realCurrencyList;
 
     static {
-        SnapshotStateList realList = SnapshotStateKt.mutableStateListOf();
+        SnapshotStateList<PTCurrency> realList = SnapshotStateKt.mutableStateListOf();
         // Seeded through swapList with the built-in list when the class loads.
         CurrencyListUtils.swapList(realList, localCurrencyList);
         realCurrencyList = realList;
@@ -176,7 +176,7 @@ public abstract class PriceConfig {
         return "";
     }
 
-    public static final SnapshotStateList getRealCurrencyList() {
+    public static final SnapshotStateList<PTCurrency> getRealCurrencyList() {
         return realCurrencyList;
     }
 
@@ -286,7 +286,7 @@ public abstract class PriceConfig {
         }
         // Text already starting with "(", as every built-in remark does, is returned unchanged.
         // Other text is wrapped, so "abc" becomes "(abc)". Null and empty pass through.
-        if (remark == null || remark.length() == 0 || StringsKt.startsWith$default(remark, "(", false, 2, (Object) null)) {
+        if (remark == null || remark.length() == 0 || remark.startsWith("(")) {
             return remark;
         }
         return "(" + remark + ")";
@@ -296,14 +296,14 @@ public abstract class PriceConfig {
      * Any language value other than "zh", null included, picks the English page.
      */
     public static final String getUserAgreementUrl() {
-        return "https://docs.example/doc/price_translator_user_agreement.html?lang=" + (!Intrinsics.areEqual((Object) AppSettingsHolder.INSTANCE.languageState().getValue(), (Object) "zh") ? "en" : "zh") + "&product=default";
+        return "https://docs.example/doc/price_translator_user_agreement.html?lang=" + (!Intrinsics.areEqual((Object) AppSettingsHolder.INSTANCE.getLanguageState().getValue(), (Object) "zh") ? "en" : "zh") + "&product=default";
     }
 
     /**
      * Same language rule as the user agreement page.
      */
     public static final String getPrivacyUrl() {
-        return "https://docs.example/doc/price_translator_privacy_policy.html?lang=" + (!Intrinsics.areEqual((Object) AppSettingsHolder.INSTANCE.languageState().getValue(), (Object) "zh") ? "en" : "zh") + "&product=default";
+        return "https://docs.example/doc/price_translator_privacy_policy.html?lang=" + (!Intrinsics.areEqual((Object) AppSettingsHolder.INSTANCE.getLanguageState().getValue(), (Object) "zh") ? "en" : "zh") + "&product=default";
     }
 
     /**
@@ -312,7 +312,7 @@ public abstract class PriceConfig {
      */
     public static final String switchAmount(String toAmount, Double rate) {
         Intrinsics.checkNotNullParameter(toAmount, "toAmount");
-        return BigDecimalUtils.multiplyScale(NumericStrings.parseNumber(toAmount, null, 1, null), NumericStrings.toSafeBigDecimal(rate), 2);
+        return BigDecimalUtils.multiplyScale(NumericStrings.toSafeBigDecimalOrZero$default(toAmount, null, 1, null), NumericStrings.toSafeBigDecimal(rate), 2);
     }
 
 }

@@ -1,41 +1,31 @@
 package media.bmp;
 
-import media.extractor.BmpReader;
-import media.extractor.Extractor;
-import media.extractor.ExtractorInput;
-import media.extractor.ExtractorOutput;
-import media.extractor.SeekPosition;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
 
-import java.io.EOFException;
-import java.io.InterruptedIOException;
-
-import media.source.MalformedDataException;
-import media.source.SourceChannel;
-import media.source.SourceLoader;
-import media.source.SourceOpener;
-import media.source.SourceReader;
-import media.source.SourceStream;
+import java.io.IOException;
 
 /**
- * Extractor for BMP data that forwards every call to one BmpReader, so all parsing state lives in
+ * Extractor for BMP data that forwards every call to one SingleSampleExtractor, so all parsing state lives in
  * the reader.
  */
 public final class BmpExtractor implements Extractor {
 
-    public final BmpReader reader;
+    public final SingleSampleExtractor reader;
 
     public BmpExtractor() {
         // 16973 is 0x424D, the "BM" file signature
-        reader = new BmpReader(16973, 2, "image/bmp");
+        reader = new SingleSampleExtractor(16973, 2, "image/bmp");
     }
 
     /**
      * Callers check the input with this before read; the answer comes only from the reader.
      */
     @Override
-    public boolean sniff(ExtractorInput input) throws EOFException, InterruptedIOException,
-            SourceReader.ReadException, SourceLoader.LoadException, SourceOpener.OpenException,
-            MalformedDataException, SourceChannel.ChannelException, SourceStream.StreamException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         return reader.sniff(input);
     }
 
@@ -58,9 +48,7 @@ public final class BmpExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, SeekPosition seekPosition) throws EOFException, InterruptedIOException,
-            SourceReader.ReadException, SourceLoader.LoadException, SourceOpener.OpenException,
-            MalformedDataException, SourceChannel.ChannelException, SourceStream.StreamException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         return reader.read(input, seekPosition);
     }
 }
