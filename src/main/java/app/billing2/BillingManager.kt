@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.combine
 class BillingManager private constructor(private val context: Context) {
     private val billingClient: BillingClient = BillingClient.newBuilder(context)
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-        .b()
+        .enableAutoServiceReconnection()
         .setListener { billingResult, purchases -> forwardPurchasesUpdate(billingResult, purchases) }
         .build()
 
@@ -88,9 +88,9 @@ class BillingManager private constructor(private val context: Context) {
         }
 
         //offerToken 从商品中获取
-        var offerToken = productDetails.a()?.b() ?: ""
-        Log.d("bruce_billing", "launchBillingFlow商品类型：${productDetails.d()}")
-        Log.d("bruce_billing", "launchBillingFlow商品信息：${productDetails.a()}")
+        var offerToken = productDetails.oneTimePurchaseOfferDetails?.offerToken ?: ""
+        Log.d("bruce_billing", "launchBillingFlow商品类型：${productDetails.productType}")
+        Log.d("bruce_billing", "launchBillingFlow商品信息：${productDetails.oneTimePurchaseOfferDetails}")
         Log.d("bruce_billing", "launchBillingFlow offerToken：${offerToken}")
         val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(
             listOf(
@@ -112,7 +112,7 @@ class BillingManager private constructor(private val context: Context) {
             mutableProductDetails.collectLatest { productList ->
                 if (productList.isNullOrEmpty()) return@collectLatest
 
-                val productIds = productList.map { it.c() }
+                val productIds = productList.map { it.productId }
                 val productFlows = productIds.map { productCache.observePurchased(it) }
 
                 val productState =
@@ -141,8 +141,8 @@ class BillingManager private constructor(private val context: Context) {
             .setProductList(
                 productIds.map {
                     QueryProductDetailsParams.Product.newBuilder()
-                        .b(it)
-                        .c(productType)
+                        .setProductId(it)
+                        .setProductType(productType)
                         .build()
                 }
             )
@@ -150,11 +150,11 @@ class BillingManager private constructor(private val context: Context) {
         //查询结果以监听器回调返回
         var result = suspendCancellableCoroutine<QueryProductDetailsResult> { cont ->
             billingClient.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsList ->
-                Log.d("bruce_billing", "queryProductDetails: ${productDetailsList.a()}")
+                Log.d("bruce_billing", "queryProductDetails: ${productDetailsList.productDetailsList}")
                 cont.resume(productDetailsList)
             }
         }
-        mutableProductDetails.value = result.a()
+        mutableProductDetails.value = result.productDetailsList
     }
 
 

@@ -8,7 +8,6 @@ import kotlin.text.StringsKt;
 import base.BaseApplication;
 
 import common.AppDataStore;
-import common.ChannelUtils;
 
 import app.billing2.BillingManager;
 
@@ -21,6 +20,8 @@ import android.util.Log;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import dagger.hilt.android.HiltAndroidApp;
+
 import app.datastore.DeviceUtils;
 
 import java.util.UUID;
@@ -29,12 +30,17 @@ import java.util.UUID;
  * Application object that also owns one ViewModelStore for the whole app. View models kept in it
  * live as long as the process, not as long as a single screen.
  */
+@HiltAndroidApp
 public final class MainApplication extends BaseApplication implements ViewModelStoreOwner {
 
     public static final Companion Companion = new Companion(null);
     public static Application application;
 
     public static final int $stable = 8;
+
+    public static MainApplication getInstance() {
+        return Companion.getInstance();
+    }
     public ViewModelStore appViewModelStore;
 
     public static final class Companion {
@@ -103,8 +109,8 @@ public final class MainApplication extends BaseApplication implements ViewModelS
         application = this;
         this.appViewModelStore = new ViewModelStore();
         AppInitializer.INSTANCE.init();
-        if (ChannelUtils.isGooglePlay()) {
-            BillingManager.Companion.init(this);
+        if (DeviceUtils.isGooglePlay()) {
+            BillingManager.Companion.getInstance(this);
         }
         // No device id is read until privacy consent is recorded. Until then the stored id stays
         // empty, and the next call to initDeviceId fills it.
