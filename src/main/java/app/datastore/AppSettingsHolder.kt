@@ -46,4 +46,9 @@ object AppSettingsHolder {
     AppDataStore.setString(KEY_TO_COUNTRY, country)
     toLocale.value = Locale("", country)
   }
+
+  fun updateLanguage(code: String) {
+    AppDataStore.setString(KEY_LANGUAGE, code)
+    language.value = code
+  }
 }
