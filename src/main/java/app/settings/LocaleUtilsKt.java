@@ -1,6 +1,6 @@
 package app.settings;
 
-import A6.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import galnonor.config.PriceConfig;
 
@@ -13,10 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import l6.G_2;
-import l6.P_2;
+import kotlin.collections.CollectionsKt;
 
-import o6.h_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public abstract class LocaleUtilsKt {
     public static final Locale getDisplayLocale(String currentLanguage) {
@@ -48,19 +47,19 @@ public abstract class LocaleUtilsKt {
             // Every element of the real currency list must be a PTCurrency, or this cast throws
             // ClassCastException.
             PTCurrency currency = (PTCurrency) element;
-            boolean notChina = !y_2.b(currency.getCountry_code(), "CN");
+            boolean notChina = !Intrinsics.areEqual(currency.getCountry_code(), "CN");
             if (notChina) {
                 otherCurrencies.add(element);
             }
         }
 
-        Iterable sortedCurrencies = P_2.sortedWith(otherCurrencies, new Comparator() {
+        Iterable sortedCurrencies = CollectionsKt.sortedWith(otherCurrencies, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                return h_2.compareValues(((PTCurrency) first).getCountry_code(), ((PTCurrency) second).getCountry_code());
+                return ComparisonsKt.compareValues(((PTCurrency) first).getCountry_code(), ((PTCurrency) second).getCountry_code());
             }
         });
-        Collection locales = new ArrayList(G_2.collectionSizeOrDefault(sortedCurrencies, 10));
+        Collection locales = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedCurrencies, 10));
         Iterator sortedIterator = sortedCurrencies.iterator();
 
         while (sortedIterator.hasNext()) {

@@ -2,12 +2,12 @@ package app.theme;
 
 import galnonor.config.ColorResIds;
 
-import composeres.ColorResourcesKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import app.canvas.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Fixed palette entries, built once through ColorKt.Color when the class loads. The mainColor
@@ -211,7 +211,7 @@ public abstract class ThemeColors {
         }
         // The 0 tells colorResource that nothing is known about its arguments having changed.
         // $changed is used only for tracing here.
-        long colorResource = ColorResourcesKt.colorResource(ColorResIds.mainColor1, $composer, 0);
+        long colorResource = ColorResources_androidKt.colorResource(ColorResIds.mainColor1, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -228,7 +228,7 @@ public abstract class ThemeColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1060664374, $changed, -1, "com.example.galnonor.ui.theme.<get-mainColor2> (Color.kt:21)");
         }
-        long colorResource = ColorResourcesKt.colorResource(ColorResIds.mainColor2, $composer, 0);
+        long colorResource = ColorResources_androidKt.colorResource(ColorResIds.mainColor2, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -241,7 +241,7 @@ public abstract class ThemeColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1395926122, $changed, -1, "com.example.galnonor.ui.theme.<get-mainColor3> (Color.kt:25)");
         }
-        long colorResource = ColorResourcesKt.colorResource(ColorResIds.mainColor3, $composer, 0);
+        long colorResource = ColorResources_androidKt.colorResource(ColorResIds.mainColor3, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -254,7 +254,7 @@ public abstract class ThemeColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(442450678, $changed, -1, "com.example.galnonor.ui.theme.<get-mainColor4> (Color.kt:29)");
         }
-        long colorResource = ColorResourcesKt.colorResource(ColorResIds.mainColor4, $composer, 0);
+        long colorResource = ColorResources_androidKt.colorResource(ColorResIds.mainColor4, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -267,7 +267,7 @@ public abstract class ThemeColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2014139818, $changed, -1, "com.example.galnonor.ui.theme.<get-mainColor5> (Color.kt:33)");
         }
-        long colorResource = ColorResourcesKt.colorResource(ColorResIds.mainColor5, $composer, 0);
+        long colorResource = ColorResources_androidKt.colorResource(ColorResIds.mainColor5, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -280,7 +280,7 @@ public abstract class ThemeColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-175763018, $changed, -1, "com.example.galnonor.ui.theme.<get-mainColor6> (Color.kt:37)");
         }
-        long colorResource = ColorResourcesKt.colorResource(ColorResIds.mainColor6, $composer, 0);
+        long colorResource = ColorResources_androidKt.colorResource(ColorResIds.mainColor6, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

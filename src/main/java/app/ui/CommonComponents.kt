@@ -1,3 +1,5 @@
+@file:JvmName("CommonComponents")
+
 package app.ui
 
 import android.os.Build
@@ -46,17 +48,20 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.datastore.AppSettingsHolder
-import app.datastore.LocaleSettings
-import app.datastore.isNotNullOrEmpty
-import app.locals.getDisplayLocale
-import app.theme.ThemeColors
+import app.datastore.NumericStrings.isNotNullOrEmpty
+import app.settings.LocaleUtilsKt.getDisplayLocale
+import app.ui.theme.Divider
+import app.ui.theme.MainColor1
+import app.ui.theme.MainColor2
+import app.ui.theme.MainColor3
+import app.ui.theme.White
 import galnonor.config.DrawableResIds
 import galnonor.config.StringResIds
 
 @Composable()
 fun BottomTips() {
-    val currentToLocale = LocaleSettings.getCurrentToLocale().collectAsStateWithLifecycle()
-    val currentLanguageCode = AppSettingsHolder.getCurrentLanguageCode().collectAsStateWithLifecycle()
+    val currentToLocale = AppSettingsHolder.currentToLocale.collectAsStateWithLifecycle()
+    val currentLanguageCode = AppSettingsHolder.languageState.collectAsStateWithLifecycle()
     // The country name is recomputed when either the target locale or the app language changes. It
     // is written in the app's chosen language, not the device language.
     val countryName by remember {
@@ -68,7 +73,7 @@ fun BottomTips() {
             )
         }
     }
-    val mainColor1: Color = ThemeColors.getMainColor1()
+    val mainColor1: Color = MainColor1
     Column(
         modifier = Modifier
         .fillMaxWidth()
@@ -98,10 +103,11 @@ fun BottomTips() {
     }
 }
 
+@JvmName("PTHorizontalDivider_9cHIKzk")
 @Composable()
 fun PTHorizontalDivider(
     modifier: Modifier = Modifier,
-    color: Color = ThemeColors.getDivider(),
+    color: Color = Divider,
     thickness: Dp = 1.dp,
     paddingStart: Dp = 0.dp,
     paddingEnd: Dp = 0.dp,
@@ -129,7 +135,7 @@ fun PTHorizontalDivider(
 
 @Composable()
 fun PTToolbar(title: String, onFinish: () -> Unit) {
-    val mainColor1: Color = ThemeColors.getMainColor1()
+    val mainColor1: Color = MainColor1
     Box(
         modifier = Modifier
         .fillMaxWidth()
@@ -157,10 +163,11 @@ fun PTToolbar(title: String, onFinish: () -> Unit) {
     }
 }
 
+@JvmName("PTVerticalDivider_9cHIKzk")
 @Composable()
 fun PTVerticalDivider(
     modifier: Modifier = Modifier,
-    color: Color = ThemeColors.getDivider(),
+    color: Color = Divider,
     thickness: Dp = 1.dp,
     paddingTop: Dp = 0.dp,
     paddingBottom: Dp = 0.dp,
@@ -192,8 +199,8 @@ fun SettingItem(
     checked: Boolean = true,
     onClick: () -> Unit = {},
 ) {
-    val mainColor1: Color = ThemeColors.getMainColor1()
-    val mainColor2: Color = ThemeColors.getMainColor2()
+    val mainColor1: Color = MainColor1
+    val mainColor2: Color = MainColor2
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -246,10 +253,10 @@ fun SettingSwitchItem(
     // The Switch always shows the caller's current checked value. If onCheckedChange does not lead
     // to a new checked value, the switch stays where it was.
     val resetStatus = rememberUpdatedState(checked)
-    val mainColor1: Color = ThemeColors.getMainColor1()
-    val mainColor2: Color = ThemeColors.getMainColor2()
-    val white: Color = ThemeColors.getWhite()
-    val mainColor3: Color = ThemeColors.getMainColor3()
+    val mainColor1: Color = MainColor1
+    val mainColor2: Color = MainColor2
+    val white: Color = White
+    val mainColor3: Color = MainColor3
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -266,7 +273,7 @@ fun SettingSwitchItem(
                 color = mainColor1,
                 fontSize = 18.sp,
             )
-            if (subtitle.isNotNullOrEmpty()) {
+            if (isNotNullOrEmpty(subtitle)) {
                 PTText(
                     text = subtitle ?: "",
                     color = mainColor2,

@@ -1,5 +1,7 @@
 package galnonor.config;
 
+import com.nortator.galnonor.R;
+
 // Android resource ids
 public abstract class DrawableResIds {
 
@@ -22,5 +24,17 @@ public abstract class DrawableResIds {
     public static int drawableId13 = 2131231097;
     public static int drawableId14 = 2131231098;
     public static int drawableId15 = 2131231099;
+
+    public static final int settingItemTrailingIcon = R.drawable.setting_item_trailing_icon;
+    public static final int closeIcon = R.drawable.close_icon;
+    public static final int imagePlaceholder = R.drawable.image_placeholder;
+    public static final int vipIcon = R.drawable.vip_icon;
+    public static final int starIcon = R.drawable.star_icon;
+    public static final int checkedIcon = R.drawable.checked_icon;
+    public static final int uncheckedIcon = R.drawable.unchecked_icon;
+    public static final int keyBackground = R.drawable.key_background;
+    public static final int keyRipple = R.drawable.key_ripple;
+    public static final int widgetBackground = R.drawable.widget_background;
+    public static final int resultBackground = R.drawable.result_background;
     
 }

@@ -1,5 +1,7 @@
 package galnonor.config;
 
+import com.nortator.galnonor.R;
+
 // Android resource ids
 public abstract class StringResIds {
 
@@ -12,5 +14,8 @@ public abstract class StringResIds {
     public static int stringId04 = 2131100410;
     public static int stringId05 = 2131100411;
     public static int stringId06 = 2131100412;
+
+    public static final int bottomTipsTitle = R.string.bottom_tips_title;
+    public static final int bottomTipsDetail = R.string.bottom_tips_detail;
 
 }

@@ -1,0 +1,7 @@
+@file:JvmName("ThemeTypography")
+
+package app.theme
+
+import androidx.compose.material3.Typography
+
+val Typography = Typography()
