@@ -9,17 +9,21 @@ import androidx.lifecycle.viewModelScope
 import app.billing.ApiResult
 import app.billing.GiftCodeRepository
 import app.billing2.BillingManager
-import app.context.AppContext
 import app.datastore.CurrencyCodes
 import app.datastore.CurrencyListUtils
 import app.datastore.ExchangeRateCalculator
-import app.datastore.LocaleStore
-import app.datastore.PreferenceStore
-import app.datastore.toDoubleOrDefault
+import app.datastore.AppSettingsHolder
+import app.datastore.NumericStrings
 import com.blankj.utilcode.util.DeviceUtils
 import com.nortator.galnonor.MainApplication
 import com.nortator.galnonor.api.CurrencyResponse
 import com.nortator.galnonor.api.SettingResponse
+import com.nortator.galnonor.popup.SystemPopupResponse
+import common.AppDataStore
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,41 +31,44 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import galnonor.config.PriceConfig
+import splitties.init.appCtx
 
 /**
  * Holds the exchange rate and setting response for the selected locales and fills them from
  * GiftCodeRepository. A request that fails leaves the earlier value in place.
  */
-class CurrencyViewModel(private val repository: GiftCodeRepository) : ViewModel() {
+@HiltViewModel
+class CurrencyViewModel @Inject constructor(private val repository: GiftCodeRepository) : ViewModel() {
 
     /**
      * Kept as Compose state so composables reading it recompose when setSettingResponse changes
      * it.
      */
     private val settingResponse = mutableStateOf<SettingResponse?>(null)
-    private var currencyRate: Double? = null
+    var exchangeRate by mutableStateOf<Double?>(null)
+    val remarkConfig: SettingResponse? get() = settingResponse.value
     // 事件总线
-    private val eventFlow = MutableSharedFlow<Any>()
+    val eventFlow = MutableSharedFlow<SystemPopupResponse>(replay = 1)
 
     /**
      * Feeds settingStateFlow below; a product state with no unlock entry reads as false.
      */
     private val billingManager = BillingManager.getInstance(MainApplication.getInstance())
     // 是否已购买解锁专业版
-    private val settingStateFlow: LiveData<Boolean> = billingManager.productStatesFlow.map { productStates ->
-        productStates[PriceConfig.PRODUCT_ID_UNLOCK_PRO]?: false
+    val settingStateFlow: LiveData<Boolean> = billingManager.productStatesFlow.map { productStates ->
+        productStates[PriceConfig.getPRODUCT_ID_UNLOCK_PRO()]?: false
     }.asLiveData()
     fun updateCurrencyRate() {
         viewModelScope.launch {
-            val toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(LocaleStore.currentToLocale.value.country)
-            val fromCurrency = CurrencyCodes.getPTCurrencyByCountryCode(LocaleStore.currentFromLocale.value.country)
+            val toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(AppSettingsHolder.currentToLocale.value.country)
+            val fromCurrency = CurrencyCodes.getPTCurrencyByCountryCode(AppSettingsHolder.currentFromLocale.value.country)
             // The locally computed rate is set first, so it stays in effect when the request below
             // fails or answers for another currency.
-            currencyRate =
+            exchangeRate =
                 ExchangeRateCalculator.calculateRate(toCurrency?.code ?: "", fromCurrency?.code ?: "")
             Log.d(
                 "dana_widget",
-                "${toCurrency?.code}, ${fromCurrency?.code} currencyRate: ${currencyRate}"
+                "${toCurrency?.code}, ${fromCurrency?.code} currencyRate: ${exchangeRate}"
             )
 
             // An unresolved target currency is sent as an empty code.
@@ -76,7 +83,7 @@ class CurrencyViewModel(private val repository: GiftCodeRepository) : ViewModel(
                             // Overrides the local rate only when the response matches the
                             // requested target currency; the rate is looked up under the source
                             // currency code.
-                            currencyRate = it[fromCurrency?.code].toDoubleOrDefault()
+                            exchangeRate = NumericStrings.toSafeDouble(it[fromCurrency?.code], 0.0)
                         }
 
                     }
@@ -115,7 +122,7 @@ class CurrencyViewModel(private val repository: GiftCodeRepository) : ViewModel(
     }
 
     fun getCurrencyRate(): Double?{
-        return currencyRate
+        return exchangeRate
     }
 
 fun loadDeviceModel() {
@@ -125,7 +132,7 @@ fun loadDeviceModel() {
     if(LocalDeviceModel.isNullOrEmpty()){
         return
     }
-    var cachedModel=PreferenceStore.getCachedModel()
+    var cachedModel=AppDataStore.cachedModel
     // Any cached value, matched or raw, ends the lookup, so the asset is scanned only until one
     // value is stored.
     if(cachedModel.isNotEmpty()){
@@ -136,7 +143,7 @@ fun loadDeviceModel() {
         // again.
         runCatching {
             var modelResult = ""
-            val inputStream = AppContext.appCtx.assets.open("models.json")
+            val inputStream = appCtx.assets.open("models.json")
             val reader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
             val jsonString = reader.use { it.readText() }
 
@@ -154,11 +161,11 @@ fun loadDeviceModel() {
         }.onSuccess { modelResult ->
             Log.d("dana_device_model","modelResult: $modelResult")
             if(!modelResult.isNullOrEmpty()){
-                PreferenceStore.setCachedModel(modelResult)
+                AppDataStore.cachedModel = modelResult
             }else{
                 // With no match the raw model is cached, so later calls return early instead of
                 // rescanning.
-                PreferenceStore.setCachedModel(LocalDeviceModel)
+                AppDataStore.cachedModel = LocalDeviceModel
             }
         }
 
@@ -174,7 +181,7 @@ fun loadDeviceModel() {
     fun loadSettingByCountry() {
         viewModelScope.launch {
             // The remark request is keyed by the from-locale currency code.
-            var toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(LocaleStore.currentFromLocale.value.country)
+            var toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(AppSettingsHolder.currentFromLocale.value.country)
             val response = repository.getRemark(toCurrency?.code?:"")
 
             when (response) {
@@ -198,6 +205,8 @@ fun loadDeviceModel() {
             val result = repository.fetchAppConfig()
             when (result) {
                 is ApiResult.DataResult -> {
+                    // A config with a popup is handed to the screen, which shows it.
+                    (result.data as SystemPopupResponse?)?.takeIf { it.popup != null }?.let { eventFlow.emit(it) }
                 }
                 is ApiResult.CodeError -> {
                 }
@@ -210,16 +219,8 @@ fun loadDeviceModel() {
     }
 
 
-    fun getEventFlow(): MutableSharedFlow<Any> {
-        return eventFlow
-    }
-
-    fun getSettingStateFlow(): LiveData<Boolean> {
-        return settingStateFlow
-    }
-
     fun setCurrencyRate(currencyRate: Double?) {
-        this.currencyRate = currencyRate
+        this.exchangeRate = currencyRate
     }
 
     fun setSettingResponse(settingResponse: SettingResponse?) {

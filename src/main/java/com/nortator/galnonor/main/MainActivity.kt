@@ -19,18 +19,21 @@ import com.nortator.galnonor.MainApplication
 import galnonor.config.PriceConfig
 import currency.BaseActivity
 import app.currency.CurrencyViewModel
-import currency.PriceTranslatorContent
+import app.currency.GalnoNorContent
 import app.datastore.AppSettingsHolder
 import app.datastore.DeviceUtils
-import datastore.UserSettings
+import app.datastore.UserStore
+import common.AppDataStore
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import popup.PrivacyDialog
 import popup.SystemPopupDialog
-import theme.PriceTranslatorTheme
+import app.theme.GalnoNorTheme
 import app.widget.LargeWidgetContent
 import app.widget.SmallWidgetContent
 import app.widget.WidgetPreferenceKeys
 
+@AndroidEntryPoint
 class MainActivity : BaseActivity() {
 
     private val viewModel by viewModels<CurrencyViewModel>()
@@ -44,8 +47,8 @@ class MainActivity : BaseActivity() {
 
         billingHelper = BillingManager.getInstance(this)
         setContent {
-            PriceTranslatorTheme {
-                PriceTranslatorContent(viewModel)
+            GalnoNorTheme {
+                GalnoNorContent(viewModel)
             }
         }
 
@@ -76,7 +79,7 @@ class MainActivity : BaseActivity() {
                 launch {
                     billingHelper?.queryProductDetails(
                         productType = "inapp",
-                        listOf(PriceConfig.PRODUCT_ID_UNLOCK_PRO)
+                        listOf(PriceConfig.getPRODUCT_ID_UNLOCK_PRO())
                     )
                 }
                 launch {
@@ -88,18 +91,21 @@ class MainActivity : BaseActivity() {
         viewModel.settingStateFlow.observe(this) { isLive ->
             refreshWidgets(isLive)
         }
-        // Outside Google Play, a non-pro user reaches device id setup and the first data load only
-        // through the privacy dialog's listener. Otherwise they run at once.
-        if (!DeviceUtils.isGooglePlay() && !UserSettings.isPro()) {
+        // Outside Google Play, a non-pro user who has not agreed yet reaches device id setup and the
+        // first data load only through the privacy dialog's listener. Otherwise they run at once.
+        if (!DeviceUtils.isGooglePlay() && !UserStore.isPro() && !AppDataStore.isPrivacyAgreed) {
             PrivacyDialog.newInstance()
                 .setListener {
-                    MainApplication.instance.initDeviceId()
+                    MainApplication.getInstance().initDeviceId()
                     viewModel.loadDeviceModel()
                     viewModel.refreshData()
+                    viewModel.loadCurrencyList()
+                    viewModel.loadSettingByCountry()
+                    viewModel.updateCurrencyRate()
                 }
                 .showPrivacyDialog(this)
         } else {
-            MainApplication.instance.initDeviceId()
+            MainApplication.getInstance().initDeviceId()
             viewModel.loadDeviceModel()
             viewModel.refreshData()
         }
@@ -131,7 +137,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // This uses the same condition as onCreate, so other users load these lists only after the
         // privacy dialog path has run.
-        if (DeviceUtils.isGooglePlay() || UserSettings.isPro()) {
+        if (DeviceUtils.isGooglePlay() || UserStore.isPro() || AppDataStore.isPrivacyAgreed) {
             viewModel.loadCurrencyList()
             viewModel.loadSettingByCountry()
             viewModel.updateCurrencyRate()
@@ -157,7 +163,7 @@ class MainActivity : BaseActivity() {
                     prefs[WidgetPreferenceKeys.refreshTimestampKey] = System.currentTimeMillis()
                     // The widget shows membership when the setting is live or a user id has been
                     // stored.
-                    prefs[WidgetPreferenceKeys.membershipStatusKey] = isLive || (UserSettings.getUserId().isNotEmpty())
+                    prefs[WidgetPreferenceKeys.membershipStatusKey] = isLive || (UserStore.getUserId().isNotEmpty())
                 }
             }
             // Both widget types redraw only after every widget's state has been written.
