@@ -35,7 +35,7 @@ for aar in "$T"/aars/*.aar; do
   r=$T/aar-res/$(basename "$aar" .aar)
   rm -rf "$r"; mkdir -p "$r"
   for dir in "$d"/res/*; do
-    case "$(basename "$dir")" in *-v3[0-9]*|*-v[4-9][0-9]*) continue;; esac
+    case "$(basename "$dir")" in layout-v3[0-9]) ;; *-v3[0-9]*|*-v[4-9][0-9]*) continue;; esac
     cp -r "$dir" "$r/"
   done
   find "$r" -name '*.xml' -print0 | xargs -0 -r sed -i -E \

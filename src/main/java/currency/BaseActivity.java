@@ -38,7 +38,7 @@ public abstract class BaseActivity extends FragmentActivity implements Generated
         });
     }
 
-    public void inject() {
+    protected void inject() {
         if (!injected) {
             injected = true;
             ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));

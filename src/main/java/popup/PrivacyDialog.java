@@ -1,28 +1,30 @@
 package popup;
 
-import A.X_2;
-import A.Y_2;
-import A.l_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
-import A6.y_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import F0.D_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import G.f_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import I0.d0_2;
+import androidx.compose.ui.platform.ComposeView;
 
-import Q0.E_2;
-import Q0.V_2;
-import Q0.d_2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
-import R.w_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import U.L0_2;
-import U.X0_2;
-import U.m_2;
-import U.y1_2;
-import U.z_2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,10 +35,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.DialogFragment;
@@ -47,20 +51,27 @@ import app.MipmapRes;
 import galnonor.config.PriceConfig;
 import galnonor.config.StringRes;
 
-import c1.x_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.nortator.galnonor.webview.CommonWebViewActivity;
 
 import app.ui.CommonComponents;
+import app.ui.ComposeJava;
 import app.ui.PriceTextKt;
 
-import data.AppDataStore;
+import common.AppDataStore;
 
-import k6.F_2;
+import kotlin.Unit;
 
-import l6.P_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-import t.K_2;
+import splitties.init.AppCtxKt;
 
 import app.theme.ThemeColors;
 
@@ -72,7 +83,7 @@ public final class PrivacyDialog extends DialogFragment {
     public static final String TAG_USER_AGREEMENT = "tag_user_agreement";
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
-    public z6.a_2 listener;
+    public Function0 listener;
 
     static {
         $stable = 8;
@@ -86,7 +97,7 @@ public final class PrivacyDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Dialog dialog = M1();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Tapping outside must not close the dialog, so the user has to choose agree or
             // disagree. The null check covers the case where no dialog object is present.
@@ -94,194 +105,191 @@ public final class PrivacyDialog extends DialogFragment {
         }
     }
 
-    public final void PrivacyContent(m_2 composer, int changed) {
+    public final void PrivacyContent(Composer composer, int changed) {
         int dirty = changed;
-        m_2 content = composer.q(-2041134019);
+        Composer content = composer.startRestartGroup(-2041134019);
         if ((changed & 6) == 0) {
             // Bit 4 marks this dialog as changed and bit 2 as unchanged. The body below is skipped
             // only in the unchanged case.
-            dirty = (content.l(this) ? 4 : 2) | changed;
+            dirty = (content.changedInstance(this) ? 4 : 2) | changed;
         }
-        if ((dirty & 3) == 2 && content.t()) {
-            content.A();
+        if ((dirty & 3) == 2 && content.getSkipping()) {
+            content.skipToGroupEnd();
         } else {
-            if (U.p_2.isTraceInProgress()) {
-                U.p_2.traceEventStart(-2041134019, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2041134019, dirty, -1,
                         "com.nortator.galnonor.popup.PrivacyDialog.PrivacyContent (PrivacyDialog.kt:70)");
             }
             Modifier.Companion modifier = Modifier.Companion;
             // A fixed 300 dp width with 8 dp rounded corners keeps the card size independent of
             // the window.
-            Modifier columnModifier = BackgroundKt.background_bw27NRU(SizeKt.width_3ABfNKs(modifier,
-                    c1.h_2.e(300)), ThemeColors.getWhite(), F.h_2.RoundedCornerShape_0680j_4(c1.h_2.e(8)));
-            i0.c_2.a_2 alignment = i0.c_2.Companion;
-            i0.c_2.b_2 horizontalAlignment = alignment.f();
-            A.c_2 arrangement = A.c_2.INSTANCE;
-            D_2 columnPolicy = l_2.columnMeasurePolicy(arrangement.f(), horizontalAlignment, content, 48);
-            int columnKeyHash = U.j_2.getCurrentCompositeKeyHash(content, 0);
-            z_2 columnLocals = content.G();
+            Modifier columnModifier = ComposeJava.background(ComposeJava.width(modifier,
+                    ComposeJava.dp(300)), ThemeColors.getWhite(), ComposeJava.RoundedCornerShape(ComposeJava.dp(8)));
+            Alignment.Companion alignment = Alignment.Companion;
+            Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), horizontalAlignment, content, 48);
+            int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(content, 0);
+            CompositionLocalMap columnLocals = content.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(content, columnModifier);
-            H0.g_2.a_2 node = H0.g_2.Companion;
-            z6.a_2 columnFactory = node.a();
-            if (content.v() == null) {
-                U.j_2.invalidApplier();
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 columnFactory = node.getConstructor();
+            if (content.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            content.s();
-            if (content.n()) {
-                content.W(columnFactory);
+            content.startReusableNode();
+            if (content.getInserting()) {
+                content.createNode(columnFactory);
             } else {
-                content.J();
+                content.useNode();
             }
-            m_2 columnUpdater = y1_2.a(content);
-            y1_2.set_impl_2(columnUpdater, columnPolicy, node.c());
-            y1_2.set_impl_2(columnUpdater, columnLocals, node.e());
-            z6.p_2 columnSetKeyHash = node.b();
+            Composer columnUpdater = ComposeJava.updater(content);
+            ComposeJava.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            ComposeJava.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
             // The key hash is written only for a newly inserted node or when it differs from the
             // stored one, which avoids redundant updates.
-            if (columnUpdater.n() || !y_2.b(columnUpdater.g(), columnKeyHash)) {
-                columnUpdater.L(columnKeyHash);
-                columnUpdater.H(columnKeyHash, columnSetKeyHash);
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
-            y1_2.set_impl_2(columnUpdater, columnMaterialized, node.d());
-            A.o_2 columnScope = A.o_2.INSTANCE;
-            K_2.Image(M0.e_2.painterResource(MipmapRes.launcher, content, 0), "launcher",
-                    SizeKt.size_3ABfNKs(PaddingKt.c(modifier,
-                    0.0F, c1.h_2.e(48), 0.0F, 0.0F, 13, null), c1.h_2.e(100)), null, null, 0.0F, null, content, 432, 120);
-            w_2.Text__4IGK_g(M0.i_2.stringResource(StringRes.privacyTitle, content, 0), null, ThemeColors.getBlack1(),
-                    x_2.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, content, 3072, 0,
+            ComposeJava.set(columnUpdater, columnMaterialized, node.getSetModifier());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            ImageKt.Image(PainterResources_androidKt.painterResource(MipmapRes.launcher, content, 0), "launcher",
+                    ComposeJava.size(ComposeJava.padding(modifier,
+                    0.0F, ComposeJava.dp(48), 0.0F, 0.0F), ComposeJava.dp(100)), null, null, 0.0F, null, content, 432, 120);
+            ComposeJava.Text(StringResources_androidKt.stringResource(StringRes.privacyTitle, content, 0), null, ThemeColors.getBlack1(),
+                    TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, content, 3072, 0,
                     131058);
-            d_2.a_2 builder = new d_2.a_2(0, 1, null);
-            String string = q7.a_2.getAppCtx().getResources().getString(StringRes.userAgreement);
-            String string2 = q7.a_2.getAppCtx().getResources().getString(StringRes.privacyPolicy);
-            String string3 = q7.a_2.getAppCtx().getResources().getString(StringRes.privacyContent);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
+            String string = AppCtxKt.getAppCtx().getResources().getString(StringRes.userAgreement);
+            String string2 = AppCtxKt.getAppCtx().getResources().getString(StringRes.privacyPolicy);
+            String string3 = AppCtxKt.getAppCtx().getResources().getString(StringRes.privacyContent);
             // Each link range is the first match of the label inside the full text, and the end is
             // start plus label length. For example, a label of 4 characters found at 10 gives the
             // range 10 to 14.
-            int agreementStart = J6.F_2.B(string3, string, 0, false, 6, null);
+            int agreementStart = StringsKt.indexOf(string3, string, 0, false);
             int agreementEnd = string.length() + agreementStart;
-            int privacyStart = J6.F_2.B(string3, string2, 0, false, 6, null);
+            int privacyStart = StringsKt.indexOf(string3, string2, 0, false);
             int privacyEnd = string2.length() + privacyStart;
-            builder.i(string3);
+            builder.append(string3);
             // The colour span and the link annotation for each label use the same range. The
             // highlighted text is therefore exactly the clickable text.
-            builder.c(new E_2(ThemeColors.getBlue1(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
-                    null, null, null, 65534, null), agreementStart, agreementEnd);
-            String string4 = q7.a_2.getAppCtx().getResources().getString(StringRes.userAgreement);
+            builder.addStyle(ComposeJava.SpanStyle(ThemeColors.getBlue1()), agreementStart, agreementEnd);
+            String string4 = AppCtxKt.getAppCtx().getResources().getString(StringRes.userAgreement);
             // The annotation value is the label text, but openPolicyLinks only checks whether an
             // annotation with the tag exists. The URL comes from PriceConfig, not from this value.
-            builder.a(TAG_USER_AGREEMENT, string4, agreementStart, agreementEnd);
-            builder.c(new E_2(ThemeColors.getBlue1(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
-                    null, null, null, 65534, null), privacyStart, privacyEnd);
-            String string5 = q7.a_2.getAppCtx().getResources().getString(StringRes.privacyPolicy);
-            builder.a(TAG_PRIVACY_PROTOCOL, string5, privacyStart, privacyEnd);
-            d_2 annotatedString = builder.r();
-            Modifier modifierFillMaxWidth = SizeKt.c(modifier, 0.0F, 1, null);
+            builder.addStringAnnotation(TAG_USER_AGREEMENT, string4, agreementStart, agreementEnd);
+            builder.addStyle(ComposeJava.SpanStyle(ThemeColors.getBlue1()), privacyStart, privacyEnd);
+            String string5 = AppCtxKt.getAppCtx().getResources().getString(StringRes.privacyPolicy);
+            builder.addStringAnnotation(TAG_PRIVACY_PROTOCOL, string5, privacyStart, privacyEnd);
+            AnnotatedString annotatedString = builder.toAnnotatedString();
+            Modifier modifierFillMaxWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             // The same 24 dp value is used on all four sides of the text.
             float padding = 24;
-            float paddingStart = c1.h_2.e(padding);
-            float paddingEnd = c1.h_2.e(padding);
-            Modifier textModifier = PaddingKt.padding_qDBjuR0(modifierFillMaxWidth, paddingStart, c1.h_2.e(padding),
-                    paddingEnd, c1.h_2.e(padding));
-            V_2 textStyle = new V_2(ThemeColors.getBlack2(), x_2.getSp(16), null, null, null, null, null, 0L, null, null,
-                    null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777212, null);
-            content.V(1254064012);
-            boolean textChanged = content.U(annotatedString) | content.l(this);
-            Object linkHandler = content.g();
-            if (textChanged || linkHandler == m_2.Companion.a()) {
+            float paddingStart = ComposeJava.dp(padding);
+            float paddingEnd = ComposeJava.dp(padding);
+            Modifier textModifier = ComposeJava.padding(modifierFillMaxWidth, paddingStart, ComposeJava.dp(padding),
+                    paddingEnd, ComposeJava.dp(padding));
+            TextStyle textStyle = ComposeJava.TextStyle(ThemeColors.getBlack2(), TextUnitKt.getSp(16));
+            content.startReplaceGroup(1254064012);
+            boolean textChanged = content.changed(annotatedString) | content.changedInstance(this);
+            Object linkHandler = content.rememberedValue();
+            if (textChanged || linkHandler == Composer.Companion.getEmpty()) {
                 // The handler is rebuilt whenever the annotated string or this dialog differs from
                 // the cached one, so a click never looks up annotations in an outdated string.
-                linkHandler = (z6.l_2) offset -> openPolicyLinks(annotatedString, this, (Integer) offset);
-                content.L(linkHandler);
+                linkHandler = (Function1) offset -> openPolicyLinks(annotatedString, this, (Integer) offset);
+                content.updateRememberedValue(linkHandler);
             }
-            z6.l_2 onTextClick = (z6.l_2) linkHandler;
-            content.K();
-            f_2.ClickableText_4YKlhWE(annotatedString, textModifier, textStyle, false, 0, 0, null, onTextClick, content, 0,
+            Function1 onTextClick = (Function1) linkHandler;
+            content.endReplaceGroup();
+            ComposeJava.ClickableText(annotatedString, textModifier, textStyle, false, 0, 0, null, onTextClick, content, 0,
                     120);
             CommonComponents.PTHorizontalDivider_9cHIKzk(null, 0L, 0.0F, 0.0F, 0.0F, 0.0F, content, 0, 63);
             // The button row is 56 dp high. Both labels fill its height, so the whole half of the
             // row is tappable.
-            Modifier rowModifier = SizeKt.height_3ABfNKs(SizeKt.c(modifier, 0.0F, 1, null), c1.h_2.e(56));
-            D_2 rowPolicy = A.V_2.rowMeasurePolicy(arrangement.e(), alignment.k(), content, 0);
-            int rowKeyHash = U.j_2.getCurrentCompositeKeyHash(content, 0);
-            z_2 rowLocals = content.G();
+            Modifier rowModifier = ComposeJava.height(SizeKt.fillMaxWidth(modifier, 1.0F), ComposeJava.dp(56));
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), alignment.getTop(), content, 0);
+            int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(content, 0);
+            CompositionLocalMap rowLocals = content.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(content, rowModifier);
-            z6.a_2 rowFactory = node.a();
-            if (content.v() == null) {
-                U.j_2.invalidApplier();
+            Function0 rowFactory = node.getConstructor();
+            if (content.getApplier() == null) {
+                ComposablesKt.invalidApplier();
             }
-            content.s();
-            if (content.n()) {
-                content.W(rowFactory);
+            content.startReusableNode();
+            if (content.getInserting()) {
+                content.createNode(rowFactory);
             } else {
-                content.J();
+                content.useNode();
             }
-            m_2 rowUpdater = y1_2.a(content);
-            y1_2.set_impl_2(rowUpdater, rowPolicy, node.c());
-            y1_2.set_impl_2(rowUpdater, rowLocals, node.e());
-            z6.p_2 rowSetKeyHash = node.b();
-            if (rowUpdater.n() || !y_2.b(rowUpdater.g(), rowKeyHash)) {
-                rowUpdater.L(rowKeyHash);
-                rowUpdater.H(rowKeyHash, rowSetKeyHash);
+            Composer rowUpdater = ComposeJava.updater(content);
+            ComposeJava.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            ComposeJava.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+            Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+                rowUpdater.updateRememberedValue(rowKeyHash);
+                rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
-            y1_2.set_impl_2(rowUpdater, rowMaterialized, node.d());
-            Y_2 rowScope = Y_2.INSTANCE;
-            String strStringResource = M0.i_2.stringResource(StringRes.disagree, content, 0);
+            ComposeJava.set(rowUpdater, rowMaterialized, node.getSetModifier());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            String strStringResource = StringResources_androidKt.stringResource(StringRes.disagree, content, 0);
             // Both buttons get weight 1, so each takes half the row width on either side of the 1
             // dp divider.
-            Modifier modifierFillMaxHeight = SizeKt.a(X_2.c(rowScope, modifier, 1.0F, false, 2, null), 0.0F, 1, null);
-            content.V(-2026384751);
-            Object exitHandler = content.g();
-            m_2.a_2 composerCompanion = m_2.Companion;
+            Modifier modifierFillMaxHeight = SizeKt.fillMaxHeight(rowScope.weight(modifier, 1.0F, true), 1.0F);
+            content.startReplaceGroup(-2026384751);
+            Object exitHandler = content.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
             // The exit handler captures nothing, so it is created once and reused across
             // recompositions.
-            if (exitHandler == composerCompanion.a()) {
-                exitHandler = (z6.a_2) () -> exitApp();
-                content.L(exitHandler);
+            if (exitHandler == composerCompanion.getEmpty()) {
+                exitHandler = (Function0) () -> exitApp();
+                content.updateRememberedValue(exitHandler);
             }
-            z6.a_2 onDisagree = (z6.a_2) exitHandler;
-            content.K();
-            PriceTextKt.PTText_tAt2_RQ(strStringResource, ClickableKt.b(modifierFillMaxHeight, false, null, null,
-                    onDisagree, 7, null), ThemeColors.getBlack3(), x_2.getSp(17), 0L, null, null, null, 0L, null,
-                    alignment.d(), 0L, 0, false, 0, null, null, content, 3072, 6, 130032);
-            A.f_2.Box(BackgroundKt.a(SizeKt.a(SizeKt.width_3ABfNKs(modifier, c1.h_2.e(1)), 0.0F, 1, null),
-                    ThemeColors.getDivider(), null, 2, null), content, 0);
-            String strStringResource2 = M0.i_2.stringResource(StringRes.agree, content, 0);
-            Modifier modifierFillMaxHeight2 = SizeKt.a(X_2.c(rowScope, modifier, 1.0F, false, 2, null), 0.0F, 1, null);
-            content.V(-2026365466);
-            boolean dialogChanged = content.l(this);
-            Object agreeHandler = content.g();
+            Function0 onDisagree = (Function0) exitHandler;
+            content.endReplaceGroup();
+            PriceTextKt.PTText_tAt2_RQ(strStringResource, ComposeJava.clickable(modifierFillMaxHeight, true, null, null,
+                    onDisagree), ThemeColors.getBlack3(), TextUnitKt.getSp(17), 0L, null, null, null, 0L, null,
+                    alignment.getCenter(), 0L, 0, false, 0, null, null, content, 3072, 6, 130032);
+            BoxKt.Box(ComposeJava.background(SizeKt.fillMaxHeight(ComposeJava.width(modifier, ComposeJava.dp(1)), 1.0F),
+                    ThemeColors.getDivider(), RectangleShapeKt.getRectangleShape()), content, 0);
+            String strStringResource2 = StringResources_androidKt.stringResource(StringRes.agree, content, 0);
+            Modifier modifierFillMaxHeight2 = SizeKt.fillMaxHeight(rowScope.weight(modifier, 1.0F, true), 1.0F);
+            content.startReplaceGroup(-2026365466);
+            boolean dialogChanged = content.changedInstance(this);
+            Object agreeHandler = content.rememberedValue();
             // This handler captures the dialog instance, so it is recreated when that instance
             // changes.
-            if (dialogChanged || agreeHandler == composerCompanion.a()) {
+            if (dialogChanged || agreeHandler == composerCompanion.getEmpty()) {
                 PrivacyDialog privacyDialog = this;
-                agreeHandler = (z6.a_2) () -> onAgreeClick(privacyDialog);
-                content.L(agreeHandler);
+                agreeHandler = (Function0) () -> onAgreeClick(privacyDialog);
+                content.updateRememberedValue(agreeHandler);
             }
-            z6.a_2 onAgree = (z6.a_2) agreeHandler;
-            content.K();
-            PriceTextKt.PTText_tAt2_RQ(strStringResource2, ClickableKt.b(modifierFillMaxHeight2, false, null, null,
-                    onAgree, 7, null), ThemeColors.getMainColor1(content, 0), x_2.getSp(17), 0L, null, null, null, 0L,
-                    null, alignment.d(), 0L, 0, false, 0, null, null, content, 3072, 6, 130032);
-            content.S();
-            content.S();
-            if (U.p_2.isTraceInProgress()) {
-                U.p_2.traceEventEnd();
+            Function0 onAgree = (Function0) agreeHandler;
+            content.endReplaceGroup();
+            PriceTextKt.PTText_tAt2_RQ(strStringResource2, ComposeJava.clickable(modifierFillMaxHeight2, true, null, null,
+                    onAgree), ThemeColors.getMainColor1(content, 0), TextUnitKt.getSp(17), 0L, null, null, null, 0L,
+                    null, alignment.getCenter(), 0L, 0, false, 0, null, null, content, 3072, 6, 130032);
+            content.endNode();
+            content.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        X0_2 scope = content.x();
+        ScopeUpdateScope scope = content.endRestartGroup();
         if (scope != null) {
             // On restart, the original flags are passed again with bit 1 set, so PrivacyContent
             // recomposes with the same inputs.
-            scope.a((recomposer, force) -> restartPrivacyContent(this, changed, (m_2) recomposer, (Integer) force));
+            scope.updateScope((recomposer, force) -> restartPrivacyContent(this, changed, (Composer) recomposer, (Integer) force));
         }
     }
 
     // 点击协议文字时打开对应的网页
-    public static final F_2 openPolicyLinks(d_2 annotatedString, PrivacyDialog privacyDialog, int i) {
+    public static final Unit openPolicyLinks(AnnotatedString annotatedString, PrivacyDialog privacyDialog, int i) {
         // Both link checks run independently for the same offset. If the two labels ever
         // overlapped, both pages would open, user agreement first.
-        if (P_2.firstOrNull(annotatedString.i(TAG_USER_AGREEMENT, i, i)) != null) {
-            Intent intent = new Intent(privacyDialog.o(), CommonWebViewActivity.class);
+        if (CollectionsKt.firstOrNull(annotatedString.getStringAnnotations(TAG_USER_AGREEMENT, i, i)) != null) {
+            Intent intent = new Intent(privacyDialog.getActivity(), CommonWebViewActivity.class);
             intent.putExtra("url", PriceConfig.getUserAgreementUrl());
             int titleRes = StringRes.userAgreement;
             Context context = privacyDialog.getContext();
@@ -289,8 +297,8 @@ public final class PrivacyDialog extends DialogFragment {
             intent.putExtra("title", title);
             privacyDialog.startActivity(intent);
         }
-        if (P_2.firstOrNull(annotatedString.i(TAG_PRIVACY_PROTOCOL, i, i)) != null) {
-            Intent intent2 = new Intent(privacyDialog.o(), CommonWebViewActivity.class);
+        if (CollectionsKt.firstOrNull(annotatedString.getStringAnnotations(TAG_PRIVACY_PROTOCOL, i, i)) != null) {
+            Intent intent2 = new Intent(privacyDialog.getActivity(), CommonWebViewActivity.class);
             intent2.putExtra("url", PriceConfig.getPrivacyUrl());
             int titleRes2 = StringRes.privacyPolicy;
             Context context2 = privacyDialog.getContext();
@@ -298,38 +306,42 @@ public final class PrivacyDialog extends DialogFragment {
             intent2.putExtra("title", title2);
             privacyDialog.startActivity(intent2);
         }
-        return F_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // 同意后记录状态，通知监听者并关闭弹窗
-    public static final F_2 onAgreeClick(PrivacyDialog privacyDialog) {
+    public static final Unit onAgreeClick(PrivacyDialog privacyDialog) {
         // The agreement is stored before the listener runs, so the listener already sees the
         // agreed state. It is stored even when no listener is set.
         AppDataStore.INSTANCE.setPrivacyAgreed(true);
-        z6.a_2 listener = privacyDialog.listener;
+        Function0 listener = privacyDialog.listener;
         if (listener != null) {
-            listener.e();
+            listener.invoke();
         }
         // Dismissal comes last, after the listener call, so the listener runs while the dialog is
         // still attached.
-        privacyDialog.J1();
-        return F_2.INSTANCE;
+        privacyDialog.dismiss();
+        return Unit.INSTANCE;
     }
 
-    public static final F_2 exitApp() {
-        com.blankj.utilcode.util.d_2.a();
-        return F_2.INSTANCE;
+    public static final Unit exitApp() {
+        com.blankj.utilcode.util.AppUtils.exitApp();
+        return Unit.INSTANCE;
     }
 
-    public static final F_2 restartPrivacyContent(PrivacyDialog privacyDialog, int changed, m_2 composer, int force) {
-        privacyDialog.PrivacyContent(composer, L0_2.updateChangedFlags(changed | 1));
-        return F_2.INSTANCE;
+    public static final Unit restartPrivacyContent(PrivacyDialog privacyDialog, int changed, Composer composer, int force) {
+        privacyDialog.PrivacyContent(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    public static PrivacyDialog newInstance() {
+        return Companion.create();
     }
 
     /**
      * Returns this so the call can be chained after create.
      */
-    public final PrivacyDialog setListener(z6.a_2 listener) {
+    public final PrivacyDialog setListener(Function0 listener) {
         this.listener = listener;
         return this;
     }
@@ -347,29 +359,29 @@ public final class PrivacyDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context contextRequireContext = requireContext();
-        d0_2 composeView = new d0_2(contextRequireContext, null, 0, 6, null);
-        composeView.setContent(e0.c_2.composableLambdaInstance(-1537045522, true, new z6.p_2() {
-            public final void invoke(m_2 composer, int i) {
-                if ((i & 3) == 2 && composer.t()) {
-                    composer.A();
+        ComposeView composeView = new ComposeView(contextRequireContext);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1537045522, true, new Function2() {
+            public final void invoke(Composer composer, int i) {
+                if ((i & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (U.p_2.isTraceInProgress()) {
-                    U.p_2.traceEventStart(-1537045522, i, -1,
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1537045522, i, -1,
                             "com.nortator.galnonor.popup.PrivacyDialog.onCreateView.<anonymous>.<anonymous> (PrivacyDialog.kt:65)");
                 }
                 // Passing 0 means no change information is known, so PrivacyContent works out its
                 // own flags from the dialog instance.
                 PrivacyDialog.this.PrivacyContent(composer, 0);
-                if (U.p_2.isTraceInProgress()) {
-                    U.p_2.traceEventEnd();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
-            public Object o(Object composer, Object changed) {
-                invoke((m_2) composer, ((Number) changed).intValue());
-                return F_2.INSTANCE;
+            public Object invoke(Object composer, Object changed) {
+                invoke((Composer) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
             }
         }));
         return composeView;
@@ -379,7 +391,7 @@ public final class PrivacyDialog extends DialogFragment {
         /**
          * The argument is ignored; this constructor only delegates to the no-argument one.
          */
-        public Companion(A6.q_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

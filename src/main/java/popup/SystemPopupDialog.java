@@ -1,42 +1,40 @@
 package popup;
 
-import A.Arrangement;
-import A.BoxKt;
-import A.BoxScope;
-import A.ColumnKt;
-import A.ColumnScopeInstance;
-import A.RowKt;
-import A.RowScope;
-import A.RowScopeInstance;
-import A.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import A6.DefaultConstructorMarker;
-import A6.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import F.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import F0.ContentScale;
-import F0.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import H0.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import I0.ComposeView;
+import androidx.compose.ui.platform.ComposeView;
 
-import J6.StringsKt;
+import kotlin.text.StringsKt;
 
-import M0.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import R.TextKt;
+import app.ui.ComposeJava;
 
-import U.ComposablesKt;
-import U.Composer;
-import U.ComposerKt;
-import U.CompositionLocalMap;
-import U.RecomposeScopeImplKt;
-import U.ScopeUpdateScope;
-import U.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import V0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -47,19 +45,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c1.Dp;
-import c1.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.nortator.galnonor.popup.ButtonBean;
@@ -78,24 +72,23 @@ import app.ui.PriceTextKt;
 import galnonor.config.DrawableResIds;
 import res.ThemeResIds;
 
-import e0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import g4.SingletonAsyncImageKt;
 
-import i0.Alignment;
+import androidx.compose.ui.Alignment;
 
-import k6.Unit;
+import kotlin.Unit;
 
-import l6.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import m0.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import t.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
-import u0.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import z6.Function0;
-import z6.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog that shows a SystemPopupResponse as a Compose card with an image, a title, bulleted
@@ -129,42 +122,46 @@ public final class SystemPopupDialog extends DialogFragment {
          * button row and no close icon.
          */
         public final SystemPopupDialog newInstance(SystemPopupResponse systemPopupResponse) {
-            Intrinsics.f(systemPopupResponse, "systemPopupResponse");
+            Intrinsics.checkNotNullParameter(systemPopupResponse, "systemPopupResponse");
             SystemPopupDialog systemPopupFragment = new SystemPopupDialog();
             systemPopupFragment.response = systemPopupResponse;
             return systemPopupFragment;
         }
     }
 
+    public static SystemPopupDialog newInstance(SystemPopupResponse systemPopupResponse) {
+        return Companion.newInstance(systemPopupResponse);
+    }
+
     @Override
-    public void J1() {
+    public void dismiss() {
         Function0 listener = this.dismissListener;
         if (listener != null) {
             listener.invoke();
         }
-        super.J1();
+        super.dismiss();
     }
 
     @Override
-    public int N1() {
+    public int getTheme() {
         return ThemeResIds.popupTheme;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Dialog dialog = M1();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Width is ScreenUtils.c() less 48 dp converted to pixels, and height -2 is
                 // WRAP_CONTENT. For example, with c() at 1080 and a density of 3, 48 dp is 144 px
                 // and the window is 936 px wide.
-                window.setLayout(ScreenUtils.c() - DP.getDpInt(48), -2);
+                window.setLayout(ScreenUtils.getScreenWidth() - DP.getDpInt(48), -2);
             }
         }
-        Dialog dialog2 = M1();
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             SystemPopupResponse systemPopupResponse = this.response;
             // A hidden close button also blocks dismissing by touching outside
@@ -186,18 +183,18 @@ public final class SystemPopupDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        Context context = q1();
-        Intrinsics.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // The whole view is this ComposeView. Its content is SystemPopupContent, and onViewCreated
         // sizes the window around it.
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1978867076, true, new Function2() {
+        ComposeView composeView = new ComposeView(context);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1978867076, true, new Function2() {
             public final void renderContent(Composer composer, int changed) {
                 // When this check holds, the lambda skips composing and leaves the previous
                 // content in place.
-                if ((changed & 3) == 2 && composer.t()) {
-                    composer.A();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -219,12 +216,12 @@ public final class SystemPopupDialog extends DialogFragment {
     }
 
     public final void setCloseListener(Function0 listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.closeListener = listener;
     }
 
     public final void setDismissListener(Function0 listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.dismissListener = listener;
     }
 
@@ -237,7 +234,7 @@ public final class SystemPopupDialog extends DialogFragment {
         if (listener != null) {
             listener.invoke();
         }
-        dialog.J1();
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 
@@ -246,7 +243,7 @@ public final class SystemPopupDialog extends DialogFragment {
      * the close listener.
      */
     public static final Unit onLeftButtonClick(SystemPopupDialog dialog) {
-        dialog.J1();
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 
@@ -255,8 +252,8 @@ public final class SystemPopupDialog extends DialogFragment {
      * fires.
      */
     public static final Unit onRightButtonClick(SystemPopupDialog dialog) {
-        DataStoreHelper.INSTANCE.onConfirm(dialog.u());
-        dialog.J1();
+        DataStoreHelper.INSTANCE.onConfirm(dialog.getContext());
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 
@@ -276,85 +273,85 @@ public final class SystemPopupDialog extends DialogFragment {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
         if (fragmentActivity != null) {
             // The dialog is added under the tag "notification".
-            V1(fragmentActivity.c0(), "notification");
+            show(fragmentActivity.getSupportFragmentManager(), "notification");
         }
     }
 
     public final void SystemPopupContent(Composer composer, final int changed) {
-        Composer startedComposer = composer.q(-9488824);
+        Composer startedComposer = composer.startRestartGroup(-9488824);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (startedComposer.l(this) ? 4 : 2) | changed;
+            dirty = (startedComposer.changedInstance(this) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // When this condition fails, the body is skipped and only startedComposer.A() runs. The
         // update scope at the end is registered on both paths.
-        if ((dirty & 3) != 2 || !startedComposer.t()) {
+        if ((dirty & 3) != 2 || !startedComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-9488824, dirty, -1, "com.nortator.galnonor.popup.SystemPopupDialog.SystemPopupContent (SystemPopupDialog.kt:68)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillWidth = SizeKt.c(modifierCompanion, 0.0f, 1, null);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             long white = ThemeColors.getWhite();
             // f (8) is used for the card's corner shape, for both background and clip, and for the
             // close icon's padding. Changing it moves all three.
             float f = 8;
             // Background and clip use the same rounded shape, so the image and children are cut to
             // the card's corners.
-            Modifier cardModifier = ClipKt.clip(BackgroundKt.background_bw27NRU(fillWidth, white, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.e(f))), RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.e(f)));
+            Modifier cardModifier = ClipKt.clip(ComposeJava.background(fillWidth, white, ComposeJava.RoundedCornerShape(ComposeJava.dp(f))), ComposeJava.RoundedCornerShape(ComposeJava.dp(f)));
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.n(), false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
-            CompositionLocalMap boxLocals = startedComposer.G();
+            CompositionLocalMap boxLocals = startedComposer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(startedComposer, cardModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Function0 boxFactory = nodeCompanion.a();
-            if (startedComposer.v() == null) {
+            Function0 boxFactory = nodeCompanion.getConstructor();
+            if (startedComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            startedComposer.s();
-            if (startedComposer.n()) {
-                startedComposer.W(boxFactory);
+            startedComposer.startReusableNode();
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(boxFactory);
             } else {
-                startedComposer.J();
+                startedComposer.useNode();
             }
-            Composer boxUpdater = Updater.a(startedComposer);
-            Updater.set_impl_2(boxUpdater, boxMeasurePolicy, nodeCompanion.c());
-            Updater.set_impl_2(boxUpdater, boxLocals, nodeCompanion.e());
-            Function2 boxSetHash = nodeCompanion.b();
-            if (boxUpdater.n() || !Intrinsics.b(boxUpdater.g(), currentCompositeKeyHash)) {
-                boxUpdater.L(currentCompositeKeyHash);
-                boxUpdater.H(currentCompositeKeyHash, boxSetHash);
+            Composer boxUpdater = ComposeJava.updater(startedComposer);
+            ComposeJava.set(boxUpdater, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(boxUpdater, boxLocals, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 boxSetHash = nodeCompanion.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), currentCompositeKeyHash)) {
+                boxUpdater.updateRememberedValue(currentCompositeKeyHash);
+                boxUpdater.apply(currentCompositeKeyHash, boxSetHash);
             }
-            Updater.set_impl_2(boxUpdater, boxModifier, nodeCompanion.d());
+            ComposeJava.set(boxUpdater, boxModifier, nodeCompanion.getSetModifier());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
-            Modifier columnFill = SizeKt.c(modifierCompanion, 0.0f, 1, null);
-            Alignment.Horizontal horizontalF = alignmentCompanion.f();
+            Modifier columnFill = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+            Alignment.Horizontal horizontalF = alignmentCompanion.getCenterHorizontally();
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.f(), horizontalF, startedComposer, 48);
+            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), horizontalF, startedComposer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
-            CompositionLocalMap columnLocals = startedComposer.G();
+            CompositionLocalMap columnLocals = startedComposer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(startedComposer, columnFill);
-            Function0 columnFactory = nodeCompanion.a();
-            if (startedComposer.v() == null) {
+            Function0 columnFactory = nodeCompanion.getConstructor();
+            if (startedComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            startedComposer.s();
-            if (startedComposer.n()) {
-                startedComposer.W(columnFactory);
+            startedComposer.startReusableNode();
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(columnFactory);
             } else {
-                startedComposer.J();
+                startedComposer.useNode();
             }
-            Composer columnUpdater = Updater.a(startedComposer);
-            Updater.set_impl_2(columnUpdater, measurePolicyColumnMeasurePolicy, nodeCompanion.c());
-            Updater.set_impl_2(columnUpdater, columnLocals, nodeCompanion.e());
-            Function2 columnSetHash = nodeCompanion.b();
-            if (columnUpdater.n() || !Intrinsics.b(columnUpdater.g(), currentCompositeKeyHash2)) {
-                columnUpdater.L(currentCompositeKeyHash2);
-                columnUpdater.H(currentCompositeKeyHash2, columnSetHash);
+            Composer columnUpdater = ComposeJava.updater(startedComposer);
+            ComposeJava.set(columnUpdater, measurePolicyColumnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(columnUpdater, columnLocals, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 columnSetHash = nodeCompanion.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), currentCompositeKeyHash2)) {
+                columnUpdater.updateRememberedValue(currentCompositeKeyHash2);
+                columnUpdater.apply(currentCompositeKeyHash2, columnSetHash);
             }
-            Updater.set_impl_2(columnUpdater, columnModifier, nodeCompanion.d());
+            ComposeJava.set(columnUpdater, columnModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             SystemPopupResponse systemPopupResponse = this.response;
             PopupBean imagePopup;
@@ -367,7 +364,7 @@ public final class SystemPopupDialog extends DialogFragment {
             Painter placeholder = PainterResources_androidKt.painterResource(DrawableResIds.imagePlaceholder, startedComposer, 0);
             // image is null when the response or popup is null. The placeholder painter comes from
             // DrawableResIds.imagePlaceholder.
-            SingletonAsyncImageKt.AsyncImage_Vb_qNX0(image, null, SizeKt.c(modifierCompanion, 0.0f, 1, null), placeholder, null, null, null, null, null, null, ContentScale.Companion.a(), 0.0f, null, 0, false, null, startedComposer, 432, 6, 64496);
+            ComposeJava.AsyncImage(image, null, SizeKt.fillMaxWidth(modifierCompanion, 1.0f), placeholder, placeholder, null, null, null, null, null, ContentScale.Companion.getFillWidth(), 0.0f, null, 0, false, null, startedComposer, 432, 6, 64480);
             SystemPopupResponse systemPopupResponse2 = this.response;
             PopupBean titlePopup;
             String title;
@@ -382,36 +379,36 @@ public final class SystemPopupDialog extends DialogFragment {
             // f1 (24) is shared by the title's top padding and both spacers inside the content
             // column.
             float f1 = 24;
-            TextKt.Text__4IGK_g(titleText, PaddingKt.c(modifierCompanion, 0.0f, Dp.e(f1), 0.0f, 0.0f, 13, null), ThemeColors.getBlack1(), TextUnitKt.getSp(20), null, FontWeight.Companion.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startedComposer, 200112, 0, 131024);
+            ComposeJava.Text(titleText, ComposeJava.padding(modifierCompanion, 0.0f, ComposeJava.dp(f1), 0.0f, 0.0f), ThemeColors.getBlack1(), TextUnitKt.getSp(20), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startedComposer, 200112, 0, 131024);
             // The content column is fixed at 196 dp tall whatever the line count. The scroll state
             // starts at 0 on first composition.
-            Modifier scrollModifier = ScrollKt.b(SizeKt.height_3ABfNKs(SizeKt.c(modifierCompanion, 0.0f, 1, null), Dp.e(196)), ScrollKt.rememberScrollState(0, startedComposer, 0, 1), false, null, false, 14, null);
-            MeasurePolicy measurePolicyColumnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.f(), alignmentCompanion.j(), startedComposer, 0);
+            Modifier scrollModifier = ScrollKt.verticalScroll(ComposeJava.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ComposeJava.dp(196)), ScrollKt.rememberScrollState(0, startedComposer, 0, 1), true, null, false);
+            MeasurePolicy measurePolicyColumnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), startedComposer, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
-            CompositionLocalMap scrollLocals = startedComposer.G();
+            CompositionLocalMap scrollLocals = startedComposer.getCurrentCompositionLocalMap();
             Modifier scrollColumnModifier = ComposedModifierKt.materializeModifier(startedComposer, scrollModifier);
-            Function0 scrollFactory = nodeCompanion.a();
-            if (startedComposer.v() == null) {
+            Function0 scrollFactory = nodeCompanion.getConstructor();
+            if (startedComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            startedComposer.s();
-            if (startedComposer.n()) {
-                startedComposer.W(scrollFactory);
+            startedComposer.startReusableNode();
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(scrollFactory);
             } else {
-                startedComposer.J();
+                startedComposer.useNode();
             }
-            Composer scrollUpdater = Updater.a(startedComposer);
-            Updater.set_impl_2(scrollUpdater, measurePolicyColumnMeasurePolicy2, nodeCompanion.c());
-            Updater.set_impl_2(scrollUpdater, scrollLocals, nodeCompanion.e());
-            Function2 scrollSetHash = nodeCompanion.b();
-            if (scrollUpdater.n() || !Intrinsics.b(scrollUpdater.g(), currentCompositeKeyHash3)) {
-                scrollUpdater.L(currentCompositeKeyHash3);
-                scrollUpdater.H(currentCompositeKeyHash3, scrollSetHash);
+            Composer scrollUpdater = ComposeJava.updater(startedComposer);
+            ComposeJava.set(scrollUpdater, measurePolicyColumnMeasurePolicy2, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(scrollUpdater, scrollLocals, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 scrollSetHash = nodeCompanion.getSetCompositeKeyHash();
+            if (scrollUpdater.getInserting() || !Intrinsics.areEqual(scrollUpdater.rememberedValue(), currentCompositeKeyHash3)) {
+                scrollUpdater.updateRememberedValue(currentCompositeKeyHash3);
+                scrollUpdater.apply(currentCompositeKeyHash3, scrollSetHash);
             }
-            Updater.set_impl_2(scrollUpdater, scrollColumnModifier, nodeCompanion.d());
+            ComposeJava.set(scrollUpdater, scrollColumnModifier, nodeCompanion.getSetModifier());
             // This spacer and the bottom one sit inside the 196 dp column, so they scroll with the
             // lines and take 48 dp of its height.
-            SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifierCompanion, Dp.e(f1)), startedComposer, 6);
+            SpacerKt.Spacer(ComposeJava.height(modifierCompanion, ComposeJava.dp(f1)), startedComposer, 6);
             SystemPopupResponse systemPopupResponse3 = this.response;
             PopupBean contentPopup;
             String content;
@@ -419,13 +416,13 @@ public final class SystemPopupDialog extends DialogFragment {
             if (systemPopupResponse3 != null && (contentPopup = systemPopupResponse3.getPopup()) != null && (content = contentPopup.getContent()) != null) {
                 // StringsKt.M is given content and a "\n" delimiter, and each resulting item
                 // becomes one bulleted row. Null content yields no rows at all.
-                iterable = StringsKt.M(content, new String[]{"\n"}, false, 0, 6, null);
+                iterable = StringsKt.split(content, new String[]{"\n"}, false, 0);
             } else {
                 iterable = null;
             }
             // Every V call in this method is closed by a K call after its conditional block, and
             // that K runs even when the block's condition is false.
-            startedComposer.V(416943250);
+            startedComposer.startReplaceGroup(416943250);
             if (iterable != null) {
                 int index = 0;
                 for (Object item : iterable) {
@@ -435,49 +432,49 @@ public final class SystemPopupDialog extends DialogFragment {
                     }
                     String line = (String) item;
                     Modifier.Companion lineCompanion = Modifier.Companion;
-                    Modifier lineFill = SizeKt.c(PaddingKt.b(lineCompanion, Dp.e(18), 0.0f, 2, null), 0.0f, 1, null);
+                    Modifier lineFill = SizeKt.fillMaxWidth(ComposeJava.padding(lineCompanion, ComposeJava.dp(18), 0.0f), 1.0f);
                     // f3 (6) sets the row's start and end padding and the gap between the dot and
                     // the text. The vertical padding is 4 dp.
                     float f3 = 6;
-                    Modifier lineModifier = PaddingKt.padding_qDBjuR0(lineFill, Dp.e(f3), Dp.e(4), Dp.e(f3), Dp.e(4));
-                    MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.e(), Alignment.Companion.k(), startedComposer, 0);
+                    Modifier lineModifier = ComposeJava.padding(lineFill, ComposeJava.dp(f3), ComposeJava.dp(4), ComposeJava.dp(f3), ComposeJava.dp(4));
+                    MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), startedComposer, 0);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
-                    CompositionLocalMap lineLocals = startedComposer.G();
+                    CompositionLocalMap lineLocals = startedComposer.getCurrentCompositionLocalMap();
                     Modifier lineRowModifier = ComposedModifierKt.materializeModifier(startedComposer, lineModifier);
                     ComposeUiNode.Companion lineNodeCompanion = ComposeUiNode.Companion;
-                    Function0 lineFactory = lineNodeCompanion.a();
-                    if (startedComposer.v() == null) {
+                    Function0 lineFactory = lineNodeCompanion.getConstructor();
+                    if (startedComposer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
-                    startedComposer.s();
-                    if (startedComposer.n()) {
-                        startedComposer.W(lineFactory);
+                    startedComposer.startReusableNode();
+                    if (startedComposer.getInserting()) {
+                        startedComposer.createNode(lineFactory);
                     } else {
-                        startedComposer.J();
+                        startedComposer.useNode();
                     }
-                    Composer lineUpdater = Updater.a(startedComposer);
-                    Updater.set_impl_2(lineUpdater, measurePolicyRowMeasurePolicy, lineNodeCompanion.c());
-                    Updater.set_impl_2(lineUpdater, lineLocals, lineNodeCompanion.e());
-                    Function2 lineSetHash = lineNodeCompanion.b();
-                    if (lineUpdater.n() || !Intrinsics.b(lineUpdater.g(), currentCompositeKeyHash4)) {
-                        lineUpdater.L(currentCompositeKeyHash4);
-                        lineUpdater.H(currentCompositeKeyHash4, lineSetHash);
+                    Composer lineUpdater = ComposeJava.updater(startedComposer);
+                    ComposeJava.set(lineUpdater, measurePolicyRowMeasurePolicy, lineNodeCompanion.getSetMeasurePolicy());
+                    ComposeJava.set(lineUpdater, lineLocals, lineNodeCompanion.getSetResolvedCompositionLocals());
+                    Function2 lineSetHash = lineNodeCompanion.getSetCompositeKeyHash();
+                    if (lineUpdater.getInserting() || !Intrinsics.areEqual(lineUpdater.rememberedValue(), currentCompositeKeyHash4)) {
+                        lineUpdater.updateRememberedValue(currentCompositeKeyHash4);
+                        lineUpdater.apply(currentCompositeKeyHash4, lineSetHash);
                     }
-                    Updater.set_impl_2(lineUpdater, lineRowModifier, lineNodeCompanion.d());
+                    ComposeJava.set(lineUpdater, lineRowModifier, lineNodeCompanion.getSetModifier());
                     RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
                     // Bullet dot in front of each content line
-                    BoxKt.Box(BackgroundKt.background_bw27NRU(SizeKt.size_3ABfNKs(PaddingKt.c(lineCompanion, 0.0f, Dp.e(10), 0.0f, 0.0f, 13, null), Dp.e(4)), ThemeColors.getBlack3(), RoundedCornerShapeKt.getCircleShape()), startedComposer, 0);
-                    TextKt.Text__4IGK_g(line, PaddingKt.c(lineCompanion, Dp.e(f3), 0.0f, 0.0f, 0.0f, 14, null), ThemeColors.getBlack3(), TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startedComposer, 3504, 0, 131056);
-                    startedComposer.S();
+                    BoxKt.Box(ComposeJava.background(ComposeJava.size(ComposeJava.padding(lineCompanion, 0.0f, ComposeJava.dp(10), 0.0f, 0.0f), ComposeJava.dp(4)), ThemeColors.getBlack3(), RoundedCornerShapeKt.getCircleShape()), startedComposer, 0);
+                    ComposeJava.Text(line, ComposeJava.padding(lineCompanion, ComposeJava.dp(f3), 0.0f, 0.0f, 0.0f), ThemeColors.getBlack3(), TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startedComposer, 3504, 0, 131056);
+                    startedComposer.endNode();
                     index = nextIndex;
                 }
                 Unit unit = Unit.INSTANCE;
             }
-            startedComposer.K();
+            startedComposer.endReplaceGroup();
             Modifier.Companion bottomCompanion = Modifier.Companion;
-            SpacerKt.Spacer(SizeKt.height_3ABfNKs(bottomCompanion, Dp.e(f1)), startedComposer, 6);
-            startedComposer.S();
-            startedComposer.V(-1651067816);
+            SpacerKt.Spacer(ComposeJava.height(bottomCompanion, ComposeJava.dp(f1)), startedComposer, 6);
+            startedComposer.endNode();
+            startedComposer.startReplaceGroup(-1651067816);
             SystemPopupResponse systemPopupResponse4 = this.response;
             // The button row is shown when the left button is enabled or the right button has a label
             buttonRow: {
@@ -512,35 +509,35 @@ public final class SystemPopupDialog extends DialogFragment {
                 // does.
                 CommonComponents.PTHorizontalDivider_9cHIKzk(null, 0L, 0.0f, 0.0f, 0.0f, 0.0f, startedComposer, 0, 63);
                 // The button row is a fixed 56 dp tall.
-                Modifier eVarHeight_3ABfNKs = SizeKt.height_3ABfNKs(SizeKt.c(bottomCompanion, 0.0f, 1, null), Dp.e(56));
-                Arrangement.Horizontal horizontalE = Arrangement.INSTANCE.e();
+                Modifier eVarHeight_3ABfNKs = ComposeJava.height(SizeKt.fillMaxWidth(bottomCompanion, 1.0f), ComposeJava.dp(56));
+                Arrangement.Horizontal horizontalE = Arrangement.INSTANCE.getStart();
                 Alignment.Companion companion4 = Alignment.Companion;
-                MeasurePolicy measurePolicyRowMeasurePolicy2 = RowKt.rowMeasurePolicy(horizontalE, companion4.k(), startedComposer, 0);
+                MeasurePolicy measurePolicyRowMeasurePolicy2 = RowKt.rowMeasurePolicy(horizontalE, companion4.getTop(), startedComposer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
-                CompositionLocalMap buttonLocals = startedComposer.G();
+                CompositionLocalMap buttonLocals = startedComposer.getCurrentCompositionLocalMap();
                 Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(startedComposer, eVarHeight_3ABfNKs);
                 ComposeUiNode.Companion companion5 = ComposeUiNode.Companion;
-                Function0 buttonRowFactory = companion5.a();
-                if (startedComposer.v() == null) {
+                Function0 buttonRowFactory = companion5.getConstructor();
+                if (startedComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
-                startedComposer.s();
-                if (startedComposer.n()) {
-                    startedComposer.W(buttonRowFactory);
+                startedComposer.startReusableNode();
+                if (startedComposer.getInserting()) {
+                    startedComposer.createNode(buttonRowFactory);
                 } else {
-                    startedComposer.J();
+                    startedComposer.useNode();
                 }
-                Composer buttonRowUpdater = Updater.a(startedComposer);
-                Updater.set_impl_2(buttonRowUpdater, measurePolicyRowMeasurePolicy2, companion5.c());
-                Updater.set_impl_2(buttonRowUpdater, buttonLocals, companion5.e());
-                Function2 buttonRowSetHash = companion5.b();
-                if (buttonRowUpdater.n() || !Intrinsics.b(buttonRowUpdater.g(), currentCompositeKeyHash5)) {
-                    buttonRowUpdater.L(currentCompositeKeyHash5);
-                    buttonRowUpdater.H(currentCompositeKeyHash5, buttonRowSetHash);
+                Composer buttonRowUpdater = ComposeJava.updater(startedComposer);
+                ComposeJava.set(buttonRowUpdater, measurePolicyRowMeasurePolicy2, companion5.getSetMeasurePolicy());
+                ComposeJava.set(buttonRowUpdater, buttonLocals, companion5.getSetResolvedCompositionLocals());
+                Function2 buttonRowSetHash = companion5.getSetCompositeKeyHash();
+                if (buttonRowUpdater.getInserting() || !Intrinsics.areEqual(buttonRowUpdater.rememberedValue(), currentCompositeKeyHash5)) {
+                    buttonRowUpdater.updateRememberedValue(currentCompositeKeyHash5);
+                    buttonRowUpdater.apply(currentCompositeKeyHash5, buttonRowSetHash);
                 }
-                Updater.set_impl_2(buttonRowUpdater, buttonRowModifier, companion5.d());
+                ComposeJava.set(buttonRowUpdater, buttonRowModifier, companion5.getSetModifier());
                 RowScopeInstance rowScopeInstance2 = RowScopeInstance.INSTANCE;
-                startedComposer.V(416985016);
+                startedComposer.startReplaceGroup(416985016);
                 SystemPopupResponse systemPopupResponse6 = this.response;
                 PopupBean leftPopup;
                 LayoutBean leftLayout;
@@ -562,29 +559,29 @@ public final class SystemPopupDialog extends DialogFragment {
                         leftText = null;
                     }
                     String text = leftText == null ? "" : leftText;
-                    Modifier leftWeight = RowScope.c(rowScopeInstance2, SizeKt.a(bottomCompanion, 0.0f, 1, null), 1.0f, false, 2, null);
-                    startedComposer.V(416996501);
+                    Modifier leftWeight = rowScopeInstance2.weight(SizeKt.fillMaxHeight(bottomCompanion, 1.0f), 1.0f, true);
+                    startedComposer.startReplaceGroup(416996501);
                     // The stored click lambda captures this dialog. It is reused across
                     // recompositions unless the condition on the next line rebuilds it.
-                    boolean changedThis = startedComposer.l(this);
-                    Object cached = startedComposer.g();
-                    if (changedThis || cached == Composer.Companion.a()) {
+                    boolean changedThis = startedComposer.changedInstance(this);
+                    Object cached = startedComposer.rememberedValue();
+                    if (changedThis || cached == Composer.Companion.getEmpty()) {
                         SystemPopupDialog dialog = this;
                         cached = (Function0) () -> onLeftButtonClick(dialog);
-                        startedComposer.L(cached);
+                        startedComposer.updateRememberedValue(cached);
                     }
                     Function0 onLeftClick = (Function0) cached;
-                    startedComposer.K();
-                    Modifier leftModifier = ClickableKt.b(leftWeight, false, null, null, onLeftClick, 7, null);
+                    startedComposer.endReplaceGroup();
+                    Modifier leftModifier = ComposeJava.clickable(leftWeight, true, null, null, onLeftClick);
                     long black2_5 = ThemeColors.getBlack2_5();
                     long sp2 = TextUnitKt.getSp(17);
-                    Alignment alignmentD = companion4.d();
-                    PriceTextKt.PTText_tAt2_RQ(text, leftModifier, black2_5, sp2, 0L, null, FontWeight.Companion.b(), null, 0L, null, alignmentD, 0L, 0, false, 0, null, null, startedComposer, 1576320, 6, 129968);
+                    Alignment alignmentD = companion4.getCenter();
+                    PriceTextKt.PTText_tAt2_RQ(text, leftModifier, black2_5, sp2, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, alignmentD, 0L, 0, false, 0, null, null, startedComposer, 1576320, 6, 129968);
                     // The vertical divider is drawn only together with the left cell. The right
                     // cell has none.
                     CommonComponents.PTVerticalDivider_9cHIKzk(null, 0L, 0.0f, 0.0f, 0.0f, 0.0f, startedComposer, 0, 63);
                 }
-                startedComposer.K();
+                startedComposer.endReplaceGroup();
                 SystemPopupResponse systemPopupResponse8 = this.response;
                 PopupBean rightPopup;
                 LayoutBean rightLayout;
@@ -598,28 +595,28 @@ public final class SystemPopupDialog extends DialogFragment {
                 }
                 // A null right label renders as "", and the cell and its click handler remain.
                 String text2 = rightText == null ? "" : rightText;
-                Modifier rightWeight = RowScope.c(rowScopeInstance2, SizeKt.a(bottomCompanion, 0.0f, 1, null), 1.0f, false, 2, null);
-                startedComposer.V(417015185);
-                boolean changedThis = startedComposer.l(this);
-                Object cached = startedComposer.g();
-                if (changedThis || cached == Composer.Companion.a()) {
+                Modifier rightWeight = rowScopeInstance2.weight(SizeKt.fillMaxHeight(bottomCompanion, 1.0f), 1.0f, true);
+                startedComposer.startReplaceGroup(417015185);
+                boolean changedThis = startedComposer.changedInstance(this);
+                Object cached = startedComposer.rememberedValue();
+                if (changedThis || cached == Composer.Companion.getEmpty()) {
                     SystemPopupDialog dialog = this;
                     cached = (Function0) () -> onRightButtonClick(dialog);
-                    startedComposer.L(cached);
+                    startedComposer.updateRememberedValue(cached);
                 }
                 Function0 onRightClick = (Function0) cached;
-                startedComposer.K();
-                Modifier rightModifier = ClickableKt.b(rightWeight, false, null, null, onRightClick, 7, null);
+                startedComposer.endReplaceGroup();
+                Modifier rightModifier = ComposeJava.clickable(rightWeight, true, null, null, onRightClick);
                 // The right label uses blue1 and the left uses black2_5. Both are 17 sp and bold.
                 long blue1 = ThemeColors.getBlue1();
                 long sp3 = TextUnitKt.getSp(17);
-                Alignment alignmentD2 = companion4.d();
-                PriceTextKt.PTText_tAt2_RQ(text2, rightModifier, blue1, sp3, 0L, null, FontWeight.Companion.b(), null, 0L, null, alignmentD2, 0L, 0, false, 0, null, null, startedComposer, 1576320, 6, 129968);
-                startedComposer.S();
+                Alignment alignmentD2 = companion4.getCenter();
+                PriceTextKt.PTText_tAt2_RQ(text2, rightModifier, blue1, sp3, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, alignmentD2, 0L, 0, false, 0, null, null, startedComposer, 1576320, 6, 129968);
+                startedComposer.endNode();
             }
-            startedComposer.K();
-            startedComposer.S();
-            startedComposer.V(939077027);
+            startedComposer.endReplaceGroup();
+            startedComposer.endNode();
+            startedComposer.startReplaceGroup(939077027);
             SystemPopupResponse systemPopupResponse9 = this.response;
             PopupBean closePopup;
             LayoutBean closeLayout;
@@ -632,30 +629,30 @@ public final class SystemPopupDialog extends DialogFragment {
                 Painter painterResource = PainterResources_androidKt.painterResource(DrawableResIds.closeIcon, startedComposer, 0);
                 // The icon is emitted after the column inside the same Box, so it is drawn over
                 // the image rather than pushing the content down.
-                Modifier alignedClose = boxScope.align(bottomCompanion, Alignment.Companion.m());
-                startedComposer.V(939086707);
-                boolean changedThis = startedComposer.l(this);
-                Object cached = startedComposer.g();
-                if (changedThis || cached == Composer.Companion.a()) {
+                Modifier alignedClose = boxScope.align(bottomCompanion, Alignment.Companion.getTopEnd());
+                startedComposer.startReplaceGroup(939086707);
+                boolean changedThis = startedComposer.changedInstance(this);
+                Object cached = startedComposer.rememberedValue();
+                if (changedThis || cached == Composer.Companion.getEmpty()) {
                     SystemPopupDialog dialog = this;
                     cached = (Function0) () -> onCloseButtonClick(dialog);
-                    startedComposer.L(cached);
+                    startedComposer.updateRememberedValue(cached);
                 }
                 Function0 onCloseClick = (Function0) cached;
-                startedComposer.K();
+                startedComposer.endReplaceGroup();
                 // Padding of 8 dp (f) is applied after ClickableKt.b, and the click runs
                 // onCloseButtonClick.
-                ImageKt.Image(painterResource, null, PaddingKt.padding_3ABfNKs(ClickableKt.b(alignedClose, false, null, null, onCloseClick, 7, null), Dp.e(f)), null, null, 0.0f, null, startedComposer, 48, 120);
+                ImageKt.Image(painterResource, null, ComposeJava.padding(ComposeJava.clickable(alignedClose, true, null, null, onCloseClick), ComposeJava.dp(f)), null, null, 0.0f, null, startedComposer, 48, 120);
             }
-            startedComposer.K();
-            startedComposer.S();
+            startedComposer.endReplaceGroup();
+            startedComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            startedComposer.A();
+            startedComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScope = startedComposer.x();
+        ScopeUpdateScope scopeUpdateScope = startedComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             // The restart lambda captures this call's changed value and hands it to
             // recomposeContent.

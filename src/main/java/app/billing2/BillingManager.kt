@@ -14,6 +14,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
+import galnonor.config.PriceConfig
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -110,9 +111,9 @@ class BillingManager private constructor(private val context: Context) {
     fun collectProductDetails() {
         scope.launch {
             mutableProductDetails.collectLatest { productList ->
-                if (productList.isNullOrEmpty()) return@collectLatest
-
-                val productIds = productList.map { it.productId }
+                // Until the store has answered, the app's own product is watched, so a stored
+                // purchase is surfaced offline too.
+                val productIds = if (productList.isNullOrEmpty()) listOf(PriceConfig.getPRODUCT_ID_UNLOCK_PRO()) else productList.map { it.productId }
                 val productFlows = productIds.map { productCache.observePurchased(it) }
 
                 val productState =
@@ -249,7 +250,7 @@ class BillingManager private constructor(private val context: Context) {
 
         fun getInstance(context: Context): BillingManager {
             return INSTANCE ?: synchronized(this) {
-                BillingManager(context.applicationContext)
+                INSTANCE ?: BillingManager(context.applicationContext)
                     .also { INSTANCE = it }
             }
         }

@@ -50,16 +50,20 @@ import com.android.billingclient.api.ProductDetails
 import com.nortator.galnonor.MainApplication
 import com.nortator.galnonor.webview.CommonWebViewActivity
 import kotlinx.coroutines.launch
+import app.datastore.AppSettingsHolder
 import app.datastore.CurrencyCodes
-import app.datastore.CurrencyUtils
 import app.datastore.DeviceUtils
 import app.datastore.UserStore
 import app.datastore.ptToast
-import app.theme.ThemeColors
+import app.ui.BaseDialogFragment
+import app.ui.theme.MainColor1
+import app.ui.theme.MainColor2
+import app.ui.theme.MainColor4
+import app.ui.theme.White
 import app.ui.PTText
 import galnonor.config.DrawableResIds
 import galnonor.config.PriceConfig
-import galnonor.config.R
+import com.nortator.galnonor.R
 
 /**
  * Full-screen membership sheet built in Compose. It shows the unlock-pro price, requires the
@@ -84,7 +88,7 @@ class MembershipDialog : BaseDialogFragment() {
      * it is first resolved in onViewCreated, after the fragment is attached.
      */
     private val giftCodeViewModel by lazy { ViewModelProvider(this)[GiftCodeViewModel::class.java] }
-    private val billingManager: BillingManager = BillingManager.instance(MainApplication.instance())
+    private val billingManager: BillingManager = BillingManager.getInstance(MainApplication.getInstance())
 
     override val isFullScreen: Boolean
         get() = true
@@ -115,7 +119,7 @@ class MembershipDialog : BaseDialogFragment() {
         // The state collectors stop while the lifecycle is below STARTED and then resume with the
         // latest values.
         val products by billingManager.productDetailsFlow.collectAsStateWithLifecycle()
-        val purchases by billingManager.purchasesFlow.collectAsStateWithLifecycle()
+        val purchases by billingManager.productStatesFlow.collectAsStateWithLifecycle()
         var selectedProduct by remember { mutableStateOf<ProductDetails?>(null) }
         var isUnlockPro by remember { mutableStateOf(false) }
         var isAgreementChecked by remember { mutableStateOf(false) }
@@ -123,15 +127,15 @@ class MembershipDialog : BaseDialogFragment() {
         // whenever either list changes. A missing product leaves selectedProduct null, and the
         // price text shows an empty string.
         LaunchedEffect(purchases, products) {
-            selectedProduct = products?.firstOrNull { it.productId == PriceConfig.PRODUCT_ID_UNLOCK_PRO }
+            selectedProduct = products?.firstOrNull { it.productId == PriceConfig.getPRODUCT_ID_UNLOCK_PRO() }
             // A product ID missing from the purchases map counts as not purchased.
-            isUnlockPro = purchases[PriceConfig.PRODUCT_ID_UNLOCK_PRO] ?: false
+            isUnlockPro = purchases[PriceConfig.getPRODUCT_ID_UNLOCK_PRO()] ?: false
         }
 
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ThemeColors.White, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
+                .background(White, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
         ) {
             Box(modifier = Modifier.fillMaxWidth()) {
                 Row(
@@ -146,16 +150,16 @@ class MembershipDialog : BaseDialogFragment() {
                         PTText(
                             text = stringResource(id = R.string.membership_title),
                             modifier = Modifier.fillMaxWidth(),
-                            textColor = ThemeColors.mainColor1,
-                            textSize = 36.sp,
-                            textSizeDefault = 20.sp,
+                            color = MainColor1,
+                            fontSize = 36.sp,
+                            minFontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
                             maxLines = 1
                         )
                         Text(
                             text = stringResource(id = R.string.membership_subtitle),
                             modifier = Modifier.fillMaxWidth(),
-                            color = ThemeColors.mainColor1,
+                            color = MainColor1,
                             fontSize = 16.sp
                         )
                     }
@@ -173,7 +177,7 @@ class MembershipDialog : BaseDialogFragment() {
                 modifier = Modifier
                     .padding(start = 20.dp, top = 16.dp, end = 20.dp)
                     .fillMaxWidth()
-                    .background(ThemeColors.mainColor4, RoundedCornerShape(10.dp))
+                    .background(MainColor4, RoundedCornerShape(10.dp))
                     .padding(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 16.dp)
             ) {
                 Row(
@@ -186,32 +190,32 @@ class MembershipDialog : BaseDialogFragment() {
                     )
                     Text(
                         text = stringResource(id = R.string.membership_feature_title),
-                        color = ThemeColors.mainColor2,
+                        color = MainColor2,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold
                     )
                 }
-                Text(text = stringResource(id = R.string.membership_feature_1), color = ThemeColors.mainColor2, fontSize = 14.sp)
+                Text(text = stringResource(id = R.string.membership_feature_1), color = MainColor2, fontSize = 14.sp)
                 Spacer(modifier = Modifier.height(8.dp))
-                Text(text = stringResource(id = R.string.membership_feature_2), color = ThemeColors.mainColor2, fontSize = 14.sp)
+                Text(text = stringResource(id = R.string.membership_feature_2), color = MainColor2, fontSize = 14.sp)
                 Spacer(modifier = Modifier.height(8.dp))
-                Text(text = stringResource(id = R.string.membership_feature_3), color = ThemeColors.mainColor2, fontSize = 14.sp)
+                Text(text = stringResource(id = R.string.membership_feature_3), color = MainColor2, fontSize = 14.sp)
                 Spacer(modifier = Modifier.height(8.dp))
-                Text(text = "...", color = ThemeColors.mainColor2, fontSize = 14.sp)
+                Text(text = "...", color = MainColor2, fontSize = 14.sp)
             }
             Row(
                 modifier = Modifier
                     .padding(start = 20.dp, top = 10.dp, end = 20.dp)
                     .fillMaxWidth()
                     .height(88.dp)
-                    .background(ThemeColors.mainColor4, RoundedCornerShape(10.dp))
+                    .background(MainColor4, RoundedCornerShape(10.dp))
                     .padding(start = 12.dp, end = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = selectedProduct?.oneTimePurchaseOfferDetails?.formattedPrice ?: "",
                     modifier = Modifier.weight(2f),
-                    color = ThemeColors.mainColor1,
+                    color = MainColor1,
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -222,13 +226,13 @@ class MembershipDialog : BaseDialogFragment() {
                 ) {
                     Text(
                         text = stringResource(id = R.string.membership_price_title),
-                        color = ThemeColors.mainColor1,
+                        color = MainColor1,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
                         text = stringResource(id = R.string.membership_price_desc),
-                        color = ThemeColors.mainColor2,
+                        color = MainColor2,
                         fontSize = 14.sp
                     )
                 }
@@ -248,14 +252,14 @@ class MembershipDialog : BaseDialogFragment() {
                 // Agreement sentence with both document names highlighted and tagged for clicks
                 val annotatedText = buildAnnotatedString {
                     append(agreementText)
-                    addStyle(SpanStyle(color = ThemeColors.mainColor2), agreementStart, agreementEnd)
+                    addStyle(SpanStyle(color = MainColor2), agreementStart, agreementEnd)
                     addStringAnnotation(
                         "tag_user_agreement",
                         stringResource(id = R.string.user_agreement),
                         agreementStart,
                         agreementEnd
                     )
-                    addStyle(SpanStyle(color = ThemeColors.mainColor2), privacyStart, privacyEnd)
+                    addStyle(SpanStyle(color = MainColor2), privacyStart, privacyEnd)
                     addStringAnnotation(
                         "tag_privacy_protocol",
                         stringResource(id = R.string.privacy_policy),
@@ -280,17 +284,17 @@ class MembershipDialog : BaseDialogFragment() {
                 ClickableText(
                     text = annotatedText,
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyle(color = ThemeColors.mainColor2, fontSize = 16.sp),
+                    style = TextStyle(color = MainColor2, fontSize = 16.sp),
                     onClick = { offset ->
                         if (annotatedText.getStringAnnotations("tag_user_agreement", offset, offset).firstOrNull() != null) {
                             val intent = Intent(activity, CommonWebViewActivity::class.java)
-                            intent.putExtra("url", PriceConfig.userAgreementUrl)
+                            intent.putExtra("url", PriceConfig.getUserAgreementUrl())
                             intent.putExtra("title", context!!.resources.getString(R.string.user_agreement))
                             startActivity(intent)
                         }
                         if (annotatedText.getStringAnnotations("tag_privacy_protocol", offset, offset).firstOrNull() != null) {
                             val intent = Intent(activity, CommonWebViewActivity::class.java)
-                            intent.putExtra("url", PriceConfig.privacyUrl)
+                            intent.putExtra("url", PriceConfig.getPrivacyUrl())
                             intent.putExtra("title", context!!.resources.getString(R.string.privacy_policy))
                             startActivity(intent)
                         }
@@ -305,7 +309,7 @@ class MembershipDialog : BaseDialogFragment() {
                 modifier = Modifier
                     .padding(start = 32.dp, end = 32.dp)
                     .fillMaxWidth()
-                    .background(ThemeColors.mainColor1, RoundedCornerShape(24.dp))
+                    .background(MainColor1, RoundedCornerShape(24.dp))
                     .clip(RoundedCornerShape(24.dp))
                     .clickable {
                         // Purchasing is blocked until the checkbox is ticked. The toast reuses the
@@ -321,7 +325,7 @@ class MembershipDialog : BaseDialogFragment() {
                         dismiss()
                     }
                     .padding(top = 12.dp, bottom = 12.dp),
-                color = ThemeColors.White,
+                color = White,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center
             )
@@ -334,10 +338,10 @@ class MembershipDialog : BaseDialogFragment() {
                     .padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 24.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Text(text = stringResource(id = R.string.membership_restore), color = ThemeColors.mainColor1, fontSize = 16.sp)
-                Text(text = "-", color = ThemeColors.mainColor1, fontSize = 16.sp)
-                Text(text = stringResource(id = R.string.membership_gift), color = ThemeColors.mainColor1, fontSize = 16.sp)
-                Text(text = ">", color = ThemeColors.mainColor1, fontSize = 16.sp)
+                Text(text = stringResource(id = R.string.membership_restore), color = MainColor1, fontSize = 16.sp)
+                Text(text = "-", color = MainColor1, fontSize = 16.sp)
+                Text(text = stringResource(id = R.string.membership_gift), color = MainColor1, fontSize = 16.sp)
+                Text(text = ">", color = MainColor1, fontSize = 16.sp)
             }
             Spacer(modifier = Modifier.height(36.dp))
         }
@@ -361,9 +365,9 @@ class MembershipDialog : BaseDialogFragment() {
                 var currency = ""
                 // Only builds that are not Google Play global send a currency. A null country, or
                 // a country with no matching currency, also sends an empty string.
-                if (!DeviceUtils.isGooglePlayGlobal) {
-                    val country = CurrencyCodes.currentToLocale.value.country
-                    currency = CurrencyUtils.getPTCurrencyByCountryCode(country ?: "")?.currencyName ?: ""
+                if (!DeviceUtils.isGooglePlayGlobal()) {
+                    val country = AppSettingsHolder.currentToLocale.value.country
+                    currency = CurrencyCodes.getPTCurrencyByCountryCode(country ?: "")?.code ?: ""
                 }
                 giftCodeViewModel.sendGiftCode(giftCode, currency)
             }

@@ -3,24 +3,26 @@ package app.settings;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.h_2;
-import androidx.lifecycle.h0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.nortator.galnonor.setting.PTSettingsActivity;
 
-import f6.a_2;
-import f6.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import h6.b_2;
-import h6.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseSettingsActivity extends h_2 implements b_2 {
+public abstract class BaseSettingsActivity extends FragmentActivity implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
 
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
-    public g_2 componentLifecycle;
+    public SavedStateHandleHolder componentLifecycle;
 
 
     public BaseSettingsActivity() {
@@ -28,9 +30,9 @@ public abstract class BaseSettingsActivity extends h_2 implements b_2 {
     }
 
     private void registerInjectionListener() {
-        M(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectSettings();
             }
         });
@@ -40,20 +42,20 @@ public abstract class BaseSettingsActivity extends h_2 implements b_2 {
         // The flag makes inject run at most once per instance, even if the callback fires again.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException unless the object from d() implements
+            // Throws ClassCastException unless the object from generatedComponent() implements
             // SettingsActivityInjector.
-            SettingsActivityInjector injector = (SettingsActivityInjector) d();
-            injector.inject((PTSettingsActivity) d_2.a(this));
+            SettingsActivityInjector injector = (SettingsActivityInjector) generatedComponent();
+            injector.inject((PTSettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void attachComponentLifecycle() {
-        // When the application is not a b_2, componentLifecycle stays null, and onDestroy checks
+        // When the application is not a GeneratedComponentManager, componentLifecycle stays null, and onDestroy checks
         // for that.
-        if (getApplication() instanceof b_2) {
-            componentLifecycle = getComponentManager().b();
-            if (componentLifecycle.b()) {
-                componentLifecycle.c(g());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentLifecycle = getComponentManager().getSavedStateHandleHolder();
+            if (componentLifecycle.isInvalid()) {
+                componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,16 +70,16 @@ public abstract class BaseSettingsActivity extends h_2 implements b_2 {
     public void onDestroy() {
         super.onDestroy();
         if (componentLifecycle != null) {
-            componentLifecycle.a();
+            componentLifecycle.clear();
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the lock lets only one thread create the manager, and volatile
         // makes it visible to other threads.
         if (componentManager == null) {
@@ -93,13 +95,13 @@ public abstract class BaseSettingsActivity extends h_2 implements b_2 {
     /**
      * getComponentManager calls this at most once per instance.
      */
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public h0_2.c_2 f() {
-        return e6.a_2.a(
-                this, super.f());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

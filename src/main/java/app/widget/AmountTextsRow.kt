@@ -7,7 +7,7 @@ import androidx.glance.layout.RowScope
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import galnonor.config.R
+import com.nortator.galnonor.R
 
 /**
  * Shows the converted amount and, when present, its remark on one row.

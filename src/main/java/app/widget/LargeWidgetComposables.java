@@ -1,10 +1,10 @@
 package app.widget;
 
-import function.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class LargeWidgetComposables {
     @NotNull

@@ -1,15 +1,15 @@
 package app.widget;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import function.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LargeWidgetLambda implements ComposableLambda {
+public final class LargeWidgetLambda implements Function2 {
     @NotNull
     public static final LargeWidgetLambda INSTANCE = new LargeWidgetLambda();
 

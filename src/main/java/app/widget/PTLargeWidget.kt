@@ -1,8 +1,10 @@
 package app.widget
 
+import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
@@ -13,7 +15,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.datastore.preferences.core.Preferences
+import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import androidx.glance.appwidget.provideContent
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.action.clickable
@@ -36,17 +42,17 @@ import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import com.nortator.galnonor.main.MainActivity
-import core.ColorResIds
+import galnonor.config.ColorResIds
 import galnonor.config.DrawableResIds
-import core.getRealCurrencyList
-import core.getRemarkText
-import core.switchAmount
-import galnonor.config.PriceConfig
-import currency.PriceLocales
-import currency.getPTCurrencyByCountryCode
-import currency.isEmptyOrZero
-import currency.toDoubleOrDefault
-import currency.toLocale
+import galnonor.config.PriceConfig.getRealCurrencyList
+import galnonor.config.PriceConfig.getRemarkText
+import galnonor.config.PriceConfig.switchAmount
+import app.datastore.ExchangeRateCalculator
+import app.datastore.AppSettingsHolder
+import app.datastore.CurrencyCodes.getPTCurrencyByCountryCode
+import app.datastore.NumericStrings.isEmptyOrZero
+import app.datastore.NumericStrings
+import app.widget.WidgetHelpersKt.checkMembership
 import java.util.Locale
 
 @Composable
@@ -189,18 +195,18 @@ internal fun PTGlanceLargeContent() {
     // Holds 0 until the flow first emits, so the first key presses are checked against 0.
     val numberOfValue by currencyFlow.collectAsState(initial = 0)
 
-    // Remembered so the locales survive recomposition. They are reloaded from PriceLocales only
+    // Remembered so the locales survive recomposition. They are reloaded from AppSettingsHolder only
     // when the refresh timestamp changes.
-    val sourceLocale = remember { mutableStateOf(toLocale(PriceLocales.sourceLocaleCode())) }
-    val targetLocale = remember { mutableStateOf(toLocale(PriceLocales.targetLocaleCode())) }
+    val sourceLocale = remember { mutableStateOf(AppSettingsHolder.currentFromLocale.value) }
+    val targetLocale = remember { mutableStateOf(AppSettingsHolder.currentToLocale.value) }
 
     val src = getPTCurrencyByCountryCode(getSourceLocale(sourceLocale).country)
     val tar = getPTCurrencyByCountryCode(getTargetLocale(targetLocale).country)
 
     // Reload the stored locales whenever the refresh timestamp changes
     LaunchedEffect(refreshTimestamp) {
-        setSourceLocale(sourceLocale, toLocale(PriceLocales.sourceLocaleCode()))
-        setTargetLocale(targetLocale, toLocale(PriceLocales.targetLocaleCode()))
+        setSourceLocale(sourceLocale, AppSettingsHolder.currentFromLocale.value)
+        setTargetLocale(targetLocale, AppSettingsHolder.currentToLocale.value)
     }
 
     val editNumberOfValue = remember { mutableStateOf(value = "0") }
@@ -221,10 +227,10 @@ internal fun PTGlanceLargeContent() {
             val tarCode = tar?.code ?: ""
             // The rate is looked up with the target code first and the source code second. A
             // currency that isn't found falls back to an empty code rather than skipping the call.
-            val rate = PriceConfig.currencyRate(tarCode, srcCode)
+            val rate = ExchangeRateCalculator.calculateRate(tarCode, srcCode)
             val value = switchAmount(inputStr, rate)
             Log.d("alex_widget", "secondAmount: $value, ${tar?.code}, ${src?.code} currencyRate: $rate")
-            val amount = value.toDoubleOrDefault()
+            val amount = NumericStrings.toSafeDouble(value, 0.0)
             // A null remark becomes "", which hides the second text in the result row.
             val tip = getRemarkText(src?.code, null, amount)
             value to (tip ?: "")
@@ -373,4 +379,17 @@ private fun setTargetLocale(
     locale: Locale
 ) {
     countState.value = locale
+}
+
+/** The large home-screen widget: the content composed by LargeWidgetComposables. */
+class LargeWidgetContent : GlanceAppWidget() {
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        // The widget can run without the app: load the chosen countries from their store.
+        AppSettingsHolder.initialize(context)
+        provideContent { LargeWidgetComposables.largeWidgetContent(currentComposer, 0) }
+    }
+}
+
+class LargeWidgetReceiver : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: GlanceAppWidget = LargeWidgetContent()
 }

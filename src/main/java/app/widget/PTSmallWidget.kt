@@ -3,6 +3,7 @@ package app.widget
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -12,7 +13,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.datastore.preferences.core.Preferences
+import androidx.glance.GlanceId
 import androidx.glance.GlanceModifier
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import androidx.glance.appwidget.provideContent
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.action.clickable
@@ -32,16 +37,16 @@ import androidx.glance.layout.size
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import app.datastore.ExchangeRates
-import app.datastore.LocalePreferences
-import app.datastore.getPTCurrencyByCountryCode
-import app.datastore.isEmptyOrZero
-import app.datastore.toDoubleOrDefault
-import app.datastore.toLocale
+import app.datastore.ExchangeRateCalculator
+import app.datastore.AppSettingsHolder
+import app.datastore.CurrencyCodes.getPTCurrencyByCountryCode
+import app.datastore.NumericStrings.isEmptyOrZero
+import app.datastore.NumericStrings
+import app.widget.WidgetHelpersKt.checkMembership
 import com.nortator.galnonor.main.MainActivity
-import galnonor.config.R
-import galnonor.config.getRemarkText
-import galnonor.config.switchAmount
+import com.nortator.galnonor.R
+import galnonor.config.PriceConfig.getRemarkText
+import galnonor.config.PriceConfig.switchAmount
 
 @Composable
 fun PTGlanceSmallContent() {
@@ -59,15 +64,15 @@ fun PTGlanceSmallContent() {
     // callbacks hand to checkMembership.
     val digitCount by currencyFlowProvider.currencyFlow().collectAsState(0)
     // 本地货币的区域设置
-    val localeState = remember { mutableStateOf(toLocale(LocalePreferences.localLocale())) }
+    val localeState = remember { mutableStateOf(AppSettingsHolder.currentFromLocale.value) }
     // 目标货币的区域设置
-    val targetLocaleState = remember { mutableStateOf(toLocale(LocalePreferences.targetLocale())) }
+    val targetLocaleState = remember { mutableStateOf(AppSettingsHolder.currentToLocale.value) }
     // 刷新时间戳变化时重新读取两种货币的区域设置
     LaunchedEffect(refreshTimestamp) {
         // 本地货币
-        localeState.value = (toLocale(LocalePreferences.localLocale()))
+        localeState.value = (AppSettingsHolder.currentFromLocale.value)
         // 目标货币
-        targetLocaleState.value = (toLocale(LocalePreferences.targetLocale()))
+        targetLocaleState.value = (AppSettingsHolder.currentToLocale.value)
     }
     // 当前本地货币
     val localCurrency = getPTCurrencyByCountryCode(localeState.value.country)
@@ -87,11 +92,11 @@ fun PTGlanceSmallContent() {
             "0" to ""
         } else {
             // 将目标货币与本地货币联合成一个汇率
-            val combinedExchangeRate = ExchangeRates.rateBetween(targetCurrency?.code ?: "", localCurrency?.code ?: "")
+            val combinedExchangeRate = ExchangeRateCalculator.calculateRate(targetCurrency?.code ?: "", localCurrency?.code ?: "")
             // 获取转换后的价格
             val price = switchAmount(displayAmount.value, combinedExchangeRate)
             // Parsed copy of the converted price, used only to pick the remark text.
-            val priceValue = price.toDoubleOrDefault()
+            val priceValue = NumericStrings.toSafeDouble(price, 0.0)
 
             // 获取备注文本
             val remarkText = getRemarkText(localCurrency?.code, null, priceValue) ?: ""
@@ -157,7 +162,7 @@ fun SmallNumberButton(
             modifier = GlanceModifier
                 .size(28.dp)
                 .background(ImageProvider(R.drawable.pt_glance_process_btn))
-                .clickable(rippleOverride = R.drawable.pt_glance_btn_ripple, onClick = { onDigitClick(digit) }),
+                .clickable(rippleOverride = R.drawable.pt_glance_btn_ripple, block = { onDigitClick(digit) }),
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -227,8 +232,8 @@ private fun onDigit(
     checkMembership(
         isMember,
         digitCount,
-        onAllowed = { appendDigit(digit, displayAmount) },
-        onDenied = { openMainActivityForDigit(context) }
+        { appendDigit(digit, displayAmount) },
+        { openMainActivityForDigit(context) }
     )
 }
 /**
@@ -244,8 +249,8 @@ private fun onClear(
     checkMembership(
         isMember,
         digitCount,
-        onAllowed = { resetToZero(displayAmount) },
-        onDenied = { openMainActivity(context) }
+        { resetToZero(displayAmount) },
+        { openMainActivity(context) }
     )
 }
 /**
@@ -286,4 +291,17 @@ private fun openMainActivityForDigit(context: Context) {
         putExtra(WidgetPreferenceKeys.showPurchaseKey,true)
     }
     context.startActivity(intent)
+}
+
+/** The small home-screen widget: the content composed by SmallWidgetComposables. */
+class SmallWidgetContent : GlanceAppWidget() {
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        // The widget can run without the app: load the chosen countries from their store.
+        AppSettingsHolder.initialize(context)
+        provideContent { SmallWidgetComposables.smallWidgetContent(currentComposer, 0) }
+    }
+}
+
+class SmallWidgetReceiver : GlanceAppWidgetReceiver() {
+    override val glanceAppWidget: GlanceAppWidget = SmallWidgetContent()
 }

@@ -1,15 +1,15 @@
 package app.widget;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import function.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SmallWidgetLambda implements ComposableLambda {
+public final class SmallWidgetLambda implements Function2 {
     @NotNull
     public static final SmallWidgetLambda INSTANCE = new SmallWidgetLambda();
 
@@ -20,7 +20,7 @@ public final class SmallWidgetLambda implements ComposableLambda {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1806809217, changed, -1, "com.example.app.widget.ComposableSingletons$PTSmallWidgetKt.lambda-1.<anonymous> (PTSmallWidget.kt:65)");
             }
-            PTSmallWidget.PTGlanceSmallContent(composer, 0);
+            PTSmallWidgetKt.PTGlanceSmallContent(composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,20 +1,26 @@
 package app.widget;
 
-import reflect.support.PropertyRef;
-import reflect.support.ReflectionSupport;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.api.PropertyHandle;
+import kotlin.reflect.KProperty;
 
-import datastore.core.DataStore;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 import app.datastore.DeviceUtils;
 
-import delegate.DataStoreDelegate;
+import kotlin.properties.ReadOnlyProperty;
 
-import datastore.factory.DataStoreDelegateFactory;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 
-import function.Action;
-import function.ComposableLambdaContent;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,16 +31,16 @@ import org.jetbrains.annotations.NotNull;
 
 public abstract class WidgetHelpersKt {
     @NotNull
-    public static final PropertyHandle[] clickCountDataStoreProperties;
+    public static final KProperty[] clickCountDataStoreProperties;
     @NotNull
-    public static final DataStoreDelegate clickCountDataStoreDelegate ;
+    public static final ReadOnlyProperty clickCountDataStoreDelegate ;
 
     @NotNull
-    public static final DataStore getClickCountDataStore(@NotNull Context context) {
-        return (DataStore)clickCountDataStoreDelegate.getValue(context, clickCountDataStoreProperties[0]);
+    public static final DataStore<Preferences> getClickCountDataStore(@NotNull Context context) {
+        return (DataStore<Preferences>)clickCountDataStoreDelegate.getValue(context, clickCountDataStoreProperties[0]);
     }
 
-    public static final void checkMembership(boolean isMembership, int clickCount, @NotNull Action onContinue, @NotNull Action toMainApp) {
+    public static final void checkMembership(boolean isMembership, int clickCount, @NotNull Function0 onContinue, @NotNull Function0 toMainApp) {
         String message = "checkMembership: isGooglePlay: " + DeviceUtils.isGooglePlay() + ", isMembership: " + isMembership + ", clickCount: " + clickCount;
         // Logs on every call, including the membership flag and click count.
         Log.d("dev_widget", message);
@@ -48,7 +54,7 @@ public abstract class WidgetHelpersKt {
 
     }
 
-    public static final <T extends Activity> void startSpecificActivity(@NotNull Context context, @NotNull ComposableLambdaContent extras) {
+    public static final <T extends Activity> void startSpecificActivity(@NotNull Context context, @NotNull Function1 extras) {
         Intent intent = new Intent(context, Activity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
         intent.setFlags(335544320);
@@ -59,7 +65,7 @@ public abstract class WidgetHelpersKt {
 
     static {
         // Must run before any call to getClickCountDataStore, which reads index 0 of this array.
-        clickCountDataStoreProperties = new PropertyHandle[]{ReflectionSupport.toProperty(new PropertyRef(WidgetHelpersKt.class, "clickCountDataStore", "getClickCountDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
-        clickCountDataStoreDelegate = DataStoreDelegateFactory.create("widget_click_count", null, null, null, 14, null);
+        clickCountDataStoreProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(WidgetHelpersKt.class, "clickCountDataStore", "getClickCountDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
+        clickCountDataStoreDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore("widget_click_count", null, context -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
     }
 }

@@ -2,8 +2,8 @@ package app.widget;
 
 import org.jetbrains.annotations.NotNull;
 
-import prefs.Preferences;
-import prefs.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class WidgetPreferenceKeys {
     @NotNull

@@ -172,8 +172,12 @@ public abstract class PriceConfig {
         return localCurrencyList;
     }
 
+    /**
+     * The Play product id of the unlock-pro purchase is a setting: the system property
+     * "galnonor.product_id", "unlock_pro" when unset.
+     */
     public static final String getPRODUCT_ID_UNLOCK_PRO() {
-        return "";
+        return System.getProperty("galnonor.product_id", "unlock_pro");
     }
 
     public static final SnapshotStateList<PTCurrency> getRealCurrencyList() {

@@ -88,6 +88,8 @@ class MainActivity : BaseActivity() {
             }
         }
 
+        // Started from a widget's purchase prompt: the membership sheet opens here too.
+        if (intent.getBooleanExtra(WidgetPreferenceKeys.showPurchaseKey, false)) onNewIntent(intent)
         viewModel.settingStateFlow.observe(this) { isLive ->
             refreshWidgets(isLive)
         }
@@ -113,8 +115,6 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This pairs with the getInstance call in onCreate.
-        billingHelper?.disconnect()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
                 .setPurchaseListener { details ->
                     details?.let { billingHelper?.launchPurchaseFlow(this, it) }
                 } // 设置点击升级专业版后的购买流程
-                .showMembership(ActivityUtils.getTopActivity())
+                .showMembership(this)
         }
     }
 

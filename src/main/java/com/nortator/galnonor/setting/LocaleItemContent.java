@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Dp;
 
 import app.ui.CommonComponents;
+import app.ui.ComposeJava;
 
 import java.util.List;
 import java.util.Locale;
@@ -99,7 +100,7 @@ public final class LocaleItemContent extends Lambda implements Function4 {
         composer.startReplaceGroup(-1298952029);
         // No divider after the last row
         if (index != CollectionsKt.getLastIndex(this.localesForDivider)) {
-            CommonComponents.PTHorizontalDivider_9cHIKzk(null, 0L, 0.0f, 0.0f, 0.0f, Dp.constructor_impl(10), composer, 196608, 31);
+            CommonComponents.PTHorizontalDivider_9cHIKzk(null, 0L, 0.0f, 0.0f, 0.0f, ComposeJava.dp(10), composer, 196608, 31);
         }
         composer.endReplaceGroup();
         composer.endReplaceGroup();

@@ -38,25 +38,33 @@ import app.billing2.MembershipDialog
 import app.datastore.AppSettingsHolder
 import app.datastore.AppLanguage
 import app.datastore.DeviceUtils
-import datastore.LanguageManager
-import datastore.MembershipStore
+import app.datastore.UserStore
 import app.datastore.NumericStrings
 import app.settings.BaseSettingsActivity
-import settings.getDisplayLocale
-import app.ui.CommonComponents
-import app.theme.ThemeColors
+import app.settings.LocaleUtilsKt.getDisplayLocale
+import app.ui.BottomTips
+import app.ui.PTHorizontalDivider
+import app.ui.PTToolbar
+import app.ui.SettingItem
+import app.ui.SettingSwitchItem
+import app.ui.SystemBarsCompatible
+import app.ui.theme.MainColor2
+import app.ui.theme.MainColor3
+import app.ui.theme.White
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * PTSettingsActivity - Settings screen using Jetpack Compose
  */
+@AndroidEntryPoint
 class PTSettingsActivity : BaseSettingsActivity() {
 
     @Composable
     fun PTSettingsContent() {
         // Status bar colors
-        CommonComponents.SystemBarsCompatible(
-            lightStatusBarColor = ThemeColors.getMainColor3(),
-            darkStatusBarColor = ThemeColors.getMainColor3()
+        SystemBarsCompatible(
+            statusBarColor = MainColor3,
+            navigationBarColor = MainColor3
         )
 
         // The manager is fetched with the application instance rather than this activity. The
@@ -69,14 +77,14 @@ class PTSettingsActivity : BaseSettingsActivity() {
         // Track unlocked states from billing
         var isFromJsonModified by remember { mutableStateOf(false) }
         // Unlocked through a stored gift code
-        var isGiftCodeRedeemed by remember { mutableStateOf(MembershipStore.giftCode().isNotEmpty()) }
+        var isGiftCodeRedeemed by remember { mutableStateOf(UserStore.giftCode.isNotEmpty()) }
 
         // Keyed on both flows, so this restarts whenever either one emits. A missing product
         // leaves productDetails null, and an absent map entry counts as locked.
         LaunchedEffect(productPriceMap, productDetailsList) {
             // Sync product details and unlocked state from StateFlow to local state for UI
-            productDetails = productDetailsList?.find { it.productId == PriceConfig.PRODUCT_ID_UNLOCK_PRO }
-            val unlocked = productPriceMap[PriceConfig.PRODUCT_ID_UNLOCK_PRO] ?: false
+            productDetails = productDetailsList?.find { it.productId == PriceConfig.getPRODUCT_ID_UNLOCK_PRO() }
+            val unlocked = productPriceMap[PriceConfig.getPRODUCT_ID_UNLOCK_PRO()] ?: false
             isFromJsonModified = unlocked
         }
 
@@ -90,25 +98,25 @@ class PTSettingsActivity : BaseSettingsActivity() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ThemeColors.getMainColor3())
+                .background(MainColor3)
                 .statusBarsPadding()
         ) {
             // This is collected once here so that both the country names and the language row
             // follow a language change.
-            val languageCode by LanguageManager.languageFlow().collectAsStateWithLifecycle()
+            val languageCode by AppSettingsHolder.languageState.collectAsStateWithLifecycle()
 
             // Toolbar using shared component
-            CommonComponents.PTToolbar(
+            PTToolbar(
                 title = stringResource(R.string.settings),
-                onBackClick = { finish() }
+                onFinish = { finish() }
             )
 
             // General section header
             Text(
                 text = stringResource(R.string.general),
                 modifier = Modifier.padding(start = 24.dp, top = 16.dp, bottom = 10.dp),
-                color = ThemeColors.getMainColor2(),
-                style = MaterialTheme.typography.b()
+                color = MainColor2,
+                style = MaterialTheme.typography.bodyMedium
             )
 
             // Countries section with rounded corners
@@ -116,7 +124,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp)
                     .fillMaxWidth()
-                    .background(ThemeColors.getWhite(), RoundedCornerShape(8.dp))
+                    .background(White, RoundedCornerShape(8.dp))
                     .clip(RoundedCornerShape(8.dp))
             ) {
                 // Country names follow both the selected locales and the app language
@@ -153,24 +161,24 @@ class PTSettingsActivity : BaseSettingsActivity() {
                 // channel. In all other builds only the from-country row appears, and the divider
                 // is skipped with it.
                 if (DeviceUtils.isGooglePlay().not() || DeviceUtils.isGooglePlayGlobal()) {
-                    CommonComponents.SettingItem(
+                    SettingItem(
                         title = stringResource(R.string.to_country),
-                        selectedValue = NumericStrings.toCountryFlagEmoji(toLocale.country) + " " + toCountryName,
+                        subtitle = NumericStrings.toCountryFlagEmoji(toLocale.country) + " " + toCountryName,
                         onClick = {
-                            SystemCountrySettingDialog.newInstance(toLocale.country)
+                            SystemCountrySettingDialog.Companion.newInstance(toLocale.country)
                                 .setOnLocaleChanged { locale ->
                                     AppSettingsHolder.updateToCountry(locale.country)
                                 }
                                 .showDialog(this@PTSettingsActivity)
                         }
                     )
-                    CommonComponents.PTHorizontalDivider(startIndent = 14.dp, endIndent = 24.dp)
+                    PTHorizontalDivider(paddingStart = 14.dp, paddingEnd = 24.dp)
                 }
-                CommonComponents.SettingItem(
+                SettingItem(
                     title = stringResource(R.string.from_country),
-                    selectedValue = NumericStrings.toCountryFlagEmoji(fromLocale.country) + " " + fromCountryName,
+                    subtitle = NumericStrings.toCountryFlagEmoji(fromLocale.country) + " " + fromCountryName,
                     onClick = {
-                        SystemCountrySettingDialog.newInstance(fromLocale.country)
+                        SystemCountrySettingDialog.Companion.newInstance(fromLocale.country)
                             .setOnLocaleChanged { locale ->
                                 AppSettingsHolder.updateFromCountry(locale.country)
                             }
@@ -183,31 +191,31 @@ class PTSettingsActivity : BaseSettingsActivity() {
             Text(
                 text = stringResource(R.string.preference),
                 modifier = Modifier.padding(start = 24.dp, top = 16.dp, bottom = 10.dp),
-                color = ThemeColors.getMainColor2(),
-                style = MaterialTheme.typography.b()
+                color = MainColor2,
+                style = MaterialTheme.typography.bodyMedium
             )
 
             Column(
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp)
                     .fillMaxWidth()
-                    .background(ThemeColors.getWhite(), RoundedCornerShape(8.dp))
+                    .background(White, RoundedCornerShape(8.dp))
             ) {
                 // Language setting
-                CommonComponents.SettingItem(
+                SettingItem(
                     title = stringResource(R.string.language),
-                    selectedValue = AppLanguage.getByLanguage(languageCode)?.language,
+                    subtitle = AppLanguage.Companion.findByCode(languageCode)?.language,
                     onClick = {
                         SystemLanguageSettingDialog.newInstance()
                             .setListener { appLanguage ->
-                                LanguageManager.setLanguage(this@PTSettingsActivity, appLanguage.code)
+                                AppSettingsHolder.updateLanguage(appLanguage.code)
                             }
                             .showIn(this@PTSettingsActivity)
                     }
                 )
-                CommonComponents.PTHorizontalDivider(startIndent = 14.dp, endIndent = 24.dp)
+                PTHorizontalDivider(paddingStart = 14.dp, paddingEnd = 24.dp)
                 val isChecked = remember { mutableStateOf(false) }
-                CommonComponents.SettingSwitchItem(
+                SettingSwitchItem(
                     title = stringResource(R.string.switch_title),
                     subtitle = stringResource(R.string.switch_desc),
                     checked = isChecked.value,
@@ -222,20 +230,20 @@ class PTSettingsActivity : BaseSettingsActivity() {
                 Text(
                     text = stringResource(R.string.membership),
                     modifier = Modifier.padding(start = 24.dp, top = 16.dp, bottom = 10.dp),
-                    color = ThemeColors.getMainColor2(),
-                    style = MaterialTheme.typography.b()
+                    color = MainColor2,
+                    style = MaterialTheme.typography.bodyMedium
                 )
 
                 Column(
                     modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp)
                         .fillMaxWidth()
-                        .background(ThemeColors.getWhite(), RoundedCornerShape(8.dp))
+                        .background(White, RoundedCornerShape(8.dp))
                         .clip(RoundedCornerShape(8.dp))
                 ) {
-                    CommonComponents.SettingItem(
+                    SettingItem(
                         title = stringResource(R.string.membership_item),
-                        selectedValue = stringResource(if (isAnyUnlocked) R.string.unlocked else R.string.unlock),
+                        subtitle = stringResource(if (isAnyUnlocked) R.string.unlocked else R.string.unlock),
                         onClick = {
                             if (!isAnyUnlocked) {
                                 // The dialog opens only while locked. Once unlocked, tapping the
@@ -254,7 +262,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
                                         // is otherwise read only once, when first remembered, so
                                         // without this a redeemed code would not show until the
                                         // screen is recreated.
-                                        isGiftCodeRedeemed = MembershipStore.giftCode().isNotEmpty()
+                                        isGiftCodeRedeemed = UserStore.giftCode.isNotEmpty()
                                     }
                                     .showMembership(this@PTSettingsActivity)
                             }
@@ -267,37 +275,37 @@ class PTSettingsActivity : BaseSettingsActivity() {
             Text(
                 text = stringResource(R.string.about),
                 modifier = Modifier.padding(start = 24.dp, top = 16.dp, bottom = 10.dp),
-                color = ThemeColors.getMainColor2(),
-                style = MaterialTheme.typography.b()
+                color = MainColor2,
+                style = MaterialTheme.typography.bodyMedium
             )
 
             Column(
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp)
                     .fillMaxWidth()
-                    .background(ThemeColors.getWhite(), RoundedCornerShape(8.dp))
+                    .background(White, RoundedCornerShape(8.dp))
             ) {
                 // CommonWebViewActivity receives the page through the "url" and "title" extras.
                 // The title is resolved from this activity's resources at tap time.
-                CommonComponents.SettingItem(
+                SettingItem(
                     title = stringResource(R.string.user_agreement),
                     onClick = {
-                        Log.d("kai_trans", "PTSettingsContent: ${PriceConfig.userAgreementUrl}")
+                        Log.d("kai_trans", "PTSettingsContent: ${PriceConfig.getUserAgreementUrl()}")
                         val intent = Intent(this@PTSettingsActivity, CommonWebViewActivity::class.java)
-                        intent.putExtra("url", PriceConfig.userAgreementUrl)
+                        intent.putExtra("url", PriceConfig.getUserAgreementUrl())
                         intent.putExtra("title", getString(R.string.user_agreement))
                         startActivity(intent)
                     }
                 )
 
-                CommonComponents.PTHorizontalDivider(startIndent = 14.dp, endIndent = 24.dp)
+                PTHorizontalDivider(paddingStart = 14.dp, paddingEnd = 24.dp)
 
-                CommonComponents.SettingItem(
+                SettingItem(
                     title = stringResource(R.string.privacy_policy),
                     onClick = {
-                        Log.d("kai_trans", "PTSettingsContent: ${PriceConfig.privacyUrl}")
+                        Log.d("kai_trans", "PTSettingsContent: ${PriceConfig.getPrivacyUrl()}")
                         val intent = Intent(this@PTSettingsActivity, CommonWebViewActivity::class.java)
-                        intent.putExtra("url", PriceConfig.privacyUrl)
+                        intent.putExtra("url", PriceConfig.getPrivacyUrl())
                         intent.putExtra("title", getString(R.string.privacy_policy))
                         startActivity(intent)
                     }
@@ -308,7 +316,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
             // pushes the bottom tips and the 36dp gap to the bottom edge.
             Spacer(modifier = Modifier.weight(1f))
 
-            CommonComponents.BottomTips()
+            BottomTips()
 
             Spacer(modifier = Modifier.height(36.dp))
         }

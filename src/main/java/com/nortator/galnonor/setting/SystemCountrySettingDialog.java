@@ -58,6 +58,7 @@ import androidx.lifecycle.compose.FlowExtKt;
 import app.settings.LocaleUtilsKt;
 import app.theme.ThemeColors;
 import app.ui.BaseDialogFragment;
+import app.ui.ComposeJava;
 import app.datastore.AppSettingsHolder;
 import app.datastore.NumericStrings;
 import app.util.StringDefaults;
@@ -72,6 +73,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -150,7 +152,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
         // The same list is passed twice: once to look up each row's locale, once to find the last
         // index for the divider check.
         $this$LazyColumn.items(list.size(), null, new LocaleKeyProvider(list),
-                ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
                         new LocaleItemContent(list, dialog, list, selectedLocale)));
         return Unit.INSTANCE;
     }
@@ -213,7 +215,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             // Collects the settings flow with lifecycle awareness, so every emission recomposes
             // the row. Country names use the display locale derived from the current setting.
             Locale displayLocale = LocaleUtilsKt.getDisplayLocale(readSettingValue(FlowExtKt.collectAsStateWithLifecycle(
-                    (StateFlow) AppSettingsHolder.INSTANCE.getSettingsFlow(), (LifecycleOwner) null,
+                    (StateFlow) AppSettingsHolder.INSTANCE.getLanguageState(), (LifecycleOwner) null,
                     (Lifecycle.State) null, (CoroutineContext) null, $composer, 0, 7)));
             // Hong Kong is shown with its own string resource instead of the locale's display country
             if (Intrinsics.areEqual(locale.getCountry(), "HK")) {
@@ -230,7 +232,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
                 str = locale.getDisplayCountry(displayLocale);
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifierHeight = SizeKt.height_3ABfNKs(SizeKt.c(companion, 0.0f, 1, null), Dp.constructor_impl(58));
+            Modifier modifierHeight = ComposeJava.height(SizeKt.fillMaxWidth(companion, 1.0f), ComposeJava.dp(58));
             $composer.startReplaceGroup(-159788009);
             // True only when the onItemClicked slot reports a change (256). Together with the
             // locale check, this rebuilds the click lambda only when its captures change, so the
@@ -244,12 +246,12 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             }
             Function0 onClick = (Function0) objRememberedValue;
             $composer.endReplaceGroup();
-            // Horizontal padding only: 26dp at the start and 12dp at the end. The mask 10 leaves
-            // top and bottom at their defaults.
-            Modifier modifierPadding = PaddingKt.padding_qDBjuR0$default(
-                    ClickableKt.clickable_XHw0xAI$default(modifierHeight, false, null, null, onClick, 7, null),
-                    Dp.constructor_impl(26), 0.0f, Dp.constructor_impl(12), 0.0f, 10, null);
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.d(), Alignment.Companion.h(), $composer, 54);
+            // Horizontal padding only: 26dp at the start and 12dp at the end. Top and bottom
+            // stay at 0.
+            Modifier modifierPadding = ComposeJava.padding(
+                    ComposeJava.clickable(modifierHeight, true, null, null, onClick),
+                    ComposeJava.dp(26), 0.0f, ComposeJava.dp(12), 0.0f);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), $composer, 54);
             int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier($composer, modifierPadding);
@@ -266,9 +268,9 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             } else {
                 $composer.useNode();
             }
-            Composer composerUpdater = Updater.constructor_impl($composer);
-            Updater.set_impl(composerUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set_impl(composerUpdater, compositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer composerUpdater = ComposeJava.updater($composer);
+            ComposeJava.set(composerUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(composerUpdater, compositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 function2SetCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the
             // remembered one, which avoids redundant node updates.
@@ -276,11 +278,11 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
                 composerUpdater.updateRememberedValue(iCurrentCompositeKeyHash);
                 composerUpdater.apply(iCurrentCompositeKeyHash, function2SetCompositeKeyHash);
             }
-            Updater.set_impl(composerUpdater, modifierMaterializeModifier, nodeCompanion.getSetModifier());
+            ComposeJava.set(composerUpdater, modifierMaterializeModifier, nodeCompanion.getSetModifier());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             // Example output for "JP" in English: the flag string, a space, then "Japan(JP)", with
             // no space before the parenthesis.
-            TextKt.Text__4IGK_g(NumericStrings.toCountryFlagEmoji(locale.getCountry()) + " " + str + "(" + locale.getCountry() + ")",
+            ComposeJava.Text(NumericStrings.toCountryFlagEmoji(locale.getCountry()) + " " + str + "(" + locale.getCountry() + ")",
                     companion, ThemeColors.getMainColor1($composer, 0), TextUnitKt.getSp(16),
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3120, 0, 131056);
             // A replace group wraps the optional check icon, so toggling the selection does not
@@ -288,7 +290,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             $composer.startReplaceGroup(-1381329727);
             if (selected) {
                 ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_check, $composer, 0), "check", null, null, null, 0.0f,
-                        ColorFilter.Companion.tint_xETnrds$default(ColorFilter.Companion, ThemeColors.getMainColor1($composer, 0), 0, 2, null),
+                        ComposeJava.tint(ThemeColors.getMainColor1($composer, 0)),
                         $composer, 48, 60);
             }
             $composer.endReplaceGroup();
@@ -325,10 +327,10 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
                 ComposerKt.traceEventStart(723356846, i2, -1, "com.nortator.galnonor.setting.SystemCountrySettingDialog.SystemLanguageSettingContent (SystemCountrySettingDialog.kt:73)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifierFillMax = SizeKt.b(companion, 0.0f, 1, null);
-            Arrangement.Vertical vertical = Arrangement.INSTANCE.f();
+            Modifier modifierFillMax = SizeKt.fillMaxSize(companion, 1.0f);
+            Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(vertical, alignmentCompanion.j(), $composer, 0);
+            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(vertical, alignmentCompanion.getStart(), $composer, 0);
             int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier($composer, modifierFillMax);
@@ -343,18 +345,18 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             } else {
                 $composer.useNode();
             }
-            Composer columnUpdater = Updater.constructor_impl($composer);
-            Updater.set_impl(columnUpdater, measurePolicyColumnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set_impl(columnUpdater, compositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer columnUpdater = ComposeJava.updater($composer);
+            ComposeJava.set(columnUpdater, measurePolicyColumnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(columnUpdater, compositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 function2SetCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), iCurrentCompositeKeyHash)) {
                 columnUpdater.updateRememberedValue(iCurrentCompositeKeyHash);
                 columnUpdater.apply(iCurrentCompositeKeyHash, function2SetCompositeKeyHash);
             }
-            Updater.set_impl(columnUpdater, modifierMaterializeModifier, nodeCompanion.getSetModifier());
+            ComposeJava.set(columnUpdater, modifierMaterializeModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            Modifier modifierHeight = SizeKt.height_3ABfNKs(SizeKt.c(companion, 0.0f, 1, null), Dp.constructor_impl(60));
-            MeasurePolicy measurePolicyMaybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.n(), false);
+            Modifier modifierHeight = ComposeJava.height(SizeKt.fillMaxWidth(companion, 1.0f), ComposeJava.dp(60));
+            MeasurePolicy measurePolicyMaybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier($composer, modifierHeight);
@@ -368,21 +370,21 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             } else {
                 $composer.useNode();
             }
-            Composer boxUpdater = Updater.constructor_impl($composer);
-            Updater.set_impl(boxUpdater, measurePolicyMaybeCachedBoxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.set_impl(boxUpdater, compositionLocalMap2, nodeCompanion.getSetResolvedCompositionLocals());
+            Composer boxUpdater = ComposeJava.updater($composer);
+            ComposeJava.set(boxUpdater, measurePolicyMaybeCachedBoxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(boxUpdater, compositionLocalMap2, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 function2SetCompositeKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), iCurrentCompositeKeyHash2)) {
                 boxUpdater.updateRememberedValue(iCurrentCompositeKeyHash2);
                 boxUpdater.apply(iCurrentCompositeKeyHash2, function2SetCompositeKeyHash2);
             }
-            Updater.set_impl(boxUpdater, modifierMaterializeModifier2, nodeCompanion.getSetModifier());
+            ComposeJava.set(boxUpdater, modifierMaterializeModifier2, nodeCompanion.getSetModifier());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
-            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.system_country_title, $composer, 0),
-                    boxScope.align(companion, alignmentCompanion.d()), ThemeColors.getMainColor1($composer, 0), TextUnitKt.getSp(18),
+            ComposeJava.Text(StringResources_androidKt.stringResource(R.string.system_country_title, $composer, 0),
+                    boxScope.align(companion, alignmentCompanion.getCenter()), ThemeColors.getMainColor1($composer, 0), TextUnitKt.getSp(18),
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131056);
             Painter painterPainterResource = PainterResources_androidKt.painterResource(R.drawable.ic_close, $composer, 0);
-            Modifier modifierAlignClose = boxScope.align(companion, alignmentCompanion.e());
+            Modifier modifierAlignClose = boxScope.align(companion, alignmentCompanion.getCenterEnd());
             $composer.startReplaceGroup(-1970505182);
             // The close lambda is rebuilt only when the dialog instance changes.
             boolean zChanged = $composer.changedInstance(this);
@@ -394,14 +396,14 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             }
             Function0 onClose = (Function0) objRememberedValue;
             $composer.endReplaceGroup();
-            Modifier modifierClickable = ClickableKt.clickable_XHw0xAI$default(modifierAlignClose, false, null, null, onClose, 7, null);
+            Modifier modifierClickable = ComposeJava.clickable(modifierAlignClose, true, null, null, onClose);
             // 16 is used both as the close icon's horizontal padding and as the list's corner
             // radius.
             float f = 16;
             ImageKt.Image(painterPainterResource, null,
-                    SizeKt.a(PaddingKt.padding_qDBjuR0$default(modifierClickable, Dp.constructor_impl(f), 0.0f, Dp.constructor_impl(f), 0.0f, 10, null),
-                            0.0f, 1, null),
-                    null, ContentScale.Companion.c(), 0.0f, null, $composer, 24624, 104);
+                    SizeKt.fillMaxHeight(ComposeJava.padding(modifierClickable, ComposeJava.dp(f), 0.0f, ComposeJava.dp(f), 0.0f),
+                            1.0f),
+                    null, ContentScale.Companion.getFillHeight(), 0.0f, null, $composer, 24624, 104);
             $composer.endNode();
             // Called on every recomposition. If it returns a different list instance, the content
             // lambda below is rebuilt.
@@ -412,7 +414,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             // Created once for this composition position and seeded from initialTag. Nothing
             // resets it afterwards, so only row clicks change the selection.
             if (objRememberedValue2 == companion2.getEmpty()) {
-                objRememberedValue2 = SnapshotStateKt.mutableStateOf$default(StringDefaults.withDefault(this.initialTag, null, 2, null), null, 2, null);
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf(StringDefaults.withDefault(this.initialTag, ""), SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(objRememberedValue2);
             }
             MutableState mutableState = (MutableState) objRememberedValue2;
@@ -420,13 +422,13 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             float f1 = 20;
             // 20dp side padding, a white 16dp-rounded background, and nested-scroll interop so
             // list scrolling is passed to the hosting View hierarchy.
-            Modifier modifierList = NestedScrollModifierKt.nestedScroll$default(
-                    BackgroundKt.background_bw27NRU(
-                            SizeKt.c(PaddingKt.padding_qDBjuR0$default(companion, Dp.constructor_impl(f1), 0.0f, Dp.constructor_impl(f1), 0.0f, 10, null),
-                                    0.0f, 1, null),
+            Modifier modifierList = NestedScrollModifierKt.nestedScroll(
+                    ComposeJava.background(
+                            SizeKt.fillMaxWidth(ComposeJava.padding(companion, ComposeJava.dp(f1), 0.0f, ComposeJava.dp(f1), 0.0f),
+                                    1.0f),
                             ThemeColors.getWhite(),
-                            RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(f))),
-                    NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, $composer, 0, 1), null, 2, null);
+                            ComposeJava.RoundedCornerShape(ComposeJava.dp(f))),
+                    NestedScrollInteropConnectionKt.rememberNestedScrollInteropConnection(null, $composer, 0, 1), null);
             $composer.startReplaceGroup(-1796367951);
             // Keyed on the list and the dialog. The selection state is the same remembered
             // instance across recompositions, so it is not part of the key.
@@ -459,8 +461,8 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1925479806, true, new Function2() {
+        ComposeView composeView = new ComposeView(context, null, 0);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1925479806, true, new Function2() {
             public final void invoke(Composer $composer, int $changed) {
                 // Skips when the parent reports no change and skipping is allowed. Otherwise it
                 // renders the content with fresh (zero) flags.
@@ -491,7 +493,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
      * Returns this for chaining. It must be called before a row is picked, because the listener
      * reads the field at click time.
      */
-    public final SystemCountrySettingDialog setOnLocaleChanged(Function1 onLocaleChanged) {
+    public final SystemCountrySettingDialog setOnLocaleChanged(Function1<? super Locale, Unit> onLocaleChanged) {
         this.onLocaleChanged = onLocaleChanged;
         return this;
     }
