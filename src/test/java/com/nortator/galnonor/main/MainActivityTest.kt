@@ -1,0 +1,120 @@
+package com.nortator.galnonor.main
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.billing2.PurchaseStore
+import app.datastore.AppSettingsHolder
+import app.datastore.UserStore
+import common.AppDataStore
+import galnonor.config.PriceConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
+import splitties.init.appCtx
+import stubs.PriceServer
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+  @get:Rule
+  val compose = createEmptyComposeRule()
+  private lateinit var server: PriceServer
+
+  @Before
+  fun setUp() {
+    server = PriceServer.start(0)
+    server.setPopupEnabled(false)
+    System.setProperty("galnonor.api.url", server.baseUrl())
+    AppSettingsHolder.updateFromCountry("CN")
+    AppSettingsHolder.updateToCountry("US")
+    AppDataStore.isPrivacyAgreed = false
+    AppDataStore.cachedModel = ""
+    UserStore.giftCode = ""
+    runBlocking { PurchaseStore(appCtx).setPurchased(PriceConfig.getPRODUCT_ID_UNLOCK_PRO(), false) }
+  }
+
+  @After
+  fun tearDown() {
+    server.stop()
+    System.clearProperty("galnonor.api.url")
+    System.clearProperty("galnonor.channel")
+  }
+
+  private fun settle() {
+    repeat(3) {
+      Thread.sleep(200)
+      shadowOf(Looper.getMainLooper()).idle()
+      compose.waitForIdle()
+    }
+  }
+
+  private fun tap(vararg keys: String) = keys.forEach { compose.onAllNodesWithText(it)[0].performClick(); settle() }
+
+  @Test
+  fun typedAmountIsConvertedWithTheServersRateAndItsRemark() {
+    ShadowBuild.setModel("SM-S918B")
+    ActivityScenario.launch(MainActivity::class.java).use {
+      settle()
+      compose.onNodeWithText("Prices in United States are in 美元").assertExists()
+      tap("1", "2", ".", "5")
+      compose.onNodeWithText("12.5").assertExists()
+      compose.onNodeWithText("90.50").assertExists()
+      tap("C", "1")
+      compose.onNodeWithText("7.24").assertExists()
+      compose.onNodeWithText("(约等于国内一碗兰州拉面)").assertExists()
+      assertEquals("Galaxy S23 Ultra", AppDataStore.cachedModel)
+    }
+  }
+
+  @Test
+  fun withoutTheServerTheLocalRateIsUsedAndZeroShowsNoRemark() {
+    server.stop()
+    ActivityScenario.launch(MainActivity::class.java).use {
+      settle()
+      // The key, the amount and its conversion: nothing else, no remark.
+      assertEquals(3, compose.onAllNodesWithText("0").fetchSemanticsNodes().size)
+      tap("0", "1", "2", ".", "5")
+      compose.onNodeWithText("12.5").assertExists()
+      compose.onNodeWithText("90.00").assertExists()
+    }
+  }
+
+  @Test
+  fun theServersPopupIsShownAtStart() {
+    server.setPopupEnabled(true)
+    ActivityScenario.launch(MainActivity::class.java).use {
+      settle()
+      assertTrue(ShadowDialog.getLatestDialog().isShowing)
+      compose.onNodeWithText("本地测试服务器公告").assertExists()
+    }
+  }
+
+  @Test
+  fun offGooglePlayConsentIsAskedOnceAndThenKept() {
+    System.setProperty("galnonor.channel", "other")
+    ActivityScenario.launch(MainActivity::class.java).use {
+      settle()
+      compose.onNodeWithText("Agree").performClick()
+      settle()
+      assertTrue(AppDataStore.isPrivacyAgreed)
+      assertFalse(AppDataStore.deviceId.isEmpty())
+    }
+    ActivityScenario.launch(MainActivity::class.java).use {
+      settle()
+      compose.onNodeWithText("Agree").assertDoesNotExist()
+    }
+  }
+}
