@@ -56,10 +56,7 @@ import app.datastore.DeviceUtils
 import app.datastore.UserStore
 import app.datastore.ptToast
 import app.ui.BaseDialogFragment
-import app.ui.theme.MainColor1
-import app.ui.theme.MainColor2
-import app.ui.theme.MainColor4
-import app.ui.theme.White
+import app.ui.theme.ThemeColors
 import app.ui.PTText
 import galnonor.config.DrawableResIds
 import galnonor.config.PriceConfig
@@ -135,7 +132,7 @@ class MembershipDialog : BaseDialogFragment() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(White, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
+                .background(ThemeColors.White, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
         ) {
             Box(modifier = Modifier.fillMaxWidth()) {
                 Row(
@@ -150,7 +147,7 @@ class MembershipDialog : BaseDialogFragment() {
                         PTText(
                             text = stringResource(id = R.string.membership_title),
                             modifier = Modifier.fillMaxWidth(),
-                            color = MainColor1,
+                            color = ThemeColors.mainColor1,
                             fontSize = 36.sp,
                             minFontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
@@ -159,7 +156,7 @@ class MembershipDialog : BaseDialogFragment() {
                         Text(
                             text = stringResource(id = R.string.membership_subtitle),
                             modifier = Modifier.fillMaxWidth(),
-                            color = MainColor1,
+                            color = ThemeColors.mainColor1,
                             fontSize = 16.sp
                         )
                     }
@@ -177,7 +174,7 @@ class MembershipDialog : BaseDialogFragment() {
                 modifier = Modifier
                     .padding(start = 20.dp, top = 16.dp, end = 20.dp)
                     .fillMaxWidth()
-                    .background(MainColor4, RoundedCornerShape(10.dp))
+                    .background(ThemeColors.mainColor4, RoundedCornerShape(10.dp))
                     .padding(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 16.dp)
             ) {
                 Row(
@@ -190,32 +187,32 @@ class MembershipDialog : BaseDialogFragment() {
                     )
                     Text(
                         text = stringResource(id = R.string.membership_feature_title),
-                        color = MainColor2,
+                        color = ThemeColors.mainColor2,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold
                     )
                 }
-                Text(text = stringResource(id = R.string.membership_feature_1), color = MainColor2, fontSize = 14.sp)
+                Text(text = stringResource(id = R.string.membership_feature_1), color = ThemeColors.mainColor2, fontSize = 14.sp)
                 Spacer(modifier = Modifier.height(8.dp))
-                Text(text = stringResource(id = R.string.membership_feature_2), color = MainColor2, fontSize = 14.sp)
+                Text(text = stringResource(id = R.string.membership_feature_2), color = ThemeColors.mainColor2, fontSize = 14.sp)
                 Spacer(modifier = Modifier.height(8.dp))
-                Text(text = stringResource(id = R.string.membership_feature_3), color = MainColor2, fontSize = 14.sp)
+                Text(text = stringResource(id = R.string.membership_feature_3), color = ThemeColors.mainColor2, fontSize = 14.sp)
                 Spacer(modifier = Modifier.height(8.dp))
-                Text(text = "...", color = MainColor2, fontSize = 14.sp)
+                Text(text = "...", color = ThemeColors.mainColor2, fontSize = 14.sp)
             }
             Row(
                 modifier = Modifier
                     .padding(start = 20.dp, top = 10.dp, end = 20.dp)
                     .fillMaxWidth()
                     .height(88.dp)
-                    .background(MainColor4, RoundedCornerShape(10.dp))
+                    .background(ThemeColors.mainColor4, RoundedCornerShape(10.dp))
                     .padding(start = 12.dp, end = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = selectedProduct?.oneTimePurchaseOfferDetails?.formattedPrice ?: "",
                     modifier = Modifier.weight(2f),
-                    color = MainColor1,
+                    color = ThemeColors.mainColor1,
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -226,13 +223,13 @@ class MembershipDialog : BaseDialogFragment() {
                 ) {
                     Text(
                         text = stringResource(id = R.string.membership_price_title),
-                        color = MainColor1,
+                        color = ThemeColors.mainColor1,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
                         text = stringResource(id = R.string.membership_price_desc),
-                        color = MainColor2,
+                        color = ThemeColors.mainColor2,
                         fontSize = 14.sp
                     )
                 }
@@ -252,14 +249,14 @@ class MembershipDialog : BaseDialogFragment() {
                 // Agreement sentence with both document names highlighted and tagged for clicks
                 val annotatedText = buildAnnotatedString {
                     append(agreementText)
-                    addStyle(SpanStyle(color = MainColor2), agreementStart, agreementEnd)
+                    addStyle(SpanStyle(color = ThemeColors.mainColor2), agreementStart, agreementEnd)
                     addStringAnnotation(
                         "tag_user_agreement",
                         stringResource(id = R.string.user_agreement),
                         agreementStart,
                         agreementEnd
                     )
-                    addStyle(SpanStyle(color = MainColor2), privacyStart, privacyEnd)
+                    addStyle(SpanStyle(color = ThemeColors.mainColor2), privacyStart, privacyEnd)
                     addStringAnnotation(
                         "tag_privacy_protocol",
                         stringResource(id = R.string.privacy_policy),
@@ -284,7 +281,7 @@ class MembershipDialog : BaseDialogFragment() {
                 ClickableText(
                     text = annotatedText,
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyle(color = MainColor2, fontSize = 16.sp),
+                    style = TextStyle(color = ThemeColors.mainColor2, fontSize = 16.sp),
                     onClick = { offset ->
                         if (annotatedText.getStringAnnotations("tag_user_agreement", offset, offset).firstOrNull() != null) {
                             val intent = Intent(activity, CommonWebViewActivity::class.java)
@@ -309,7 +306,7 @@ class MembershipDialog : BaseDialogFragment() {
                 modifier = Modifier
                     .padding(start = 32.dp, end = 32.dp)
                     .fillMaxWidth()
-                    .background(MainColor1, RoundedCornerShape(24.dp))
+                    .background(ThemeColors.mainColor1, RoundedCornerShape(24.dp))
                     .clip(RoundedCornerShape(24.dp))
                     .clickable {
                         // Purchasing is blocked until the checkbox is ticked. The toast reuses the
@@ -325,7 +322,7 @@ class MembershipDialog : BaseDialogFragment() {
                         dismiss()
                     }
                     .padding(top = 12.dp, bottom = 12.dp),
-                color = White,
+                color = ThemeColors.White,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center
             )
@@ -338,10 +335,10 @@ class MembershipDialog : BaseDialogFragment() {
                     .padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 24.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Text(text = stringResource(id = R.string.membership_restore), color = MainColor1, fontSize = 16.sp)
-                Text(text = "-", color = MainColor1, fontSize = 16.sp)
-                Text(text = stringResource(id = R.string.membership_gift), color = MainColor1, fontSize = 16.sp)
-                Text(text = ">", color = MainColor1, fontSize = 16.sp)
+                Text(text = stringResource(id = R.string.membership_restore), color = ThemeColors.mainColor1, fontSize = 16.sp)
+                Text(text = "-", color = ThemeColors.mainColor1, fontSize = 16.sp)
+                Text(text = stringResource(id = R.string.membership_gift), color = ThemeColors.mainColor1, fontSize = 16.sp)
+                Text(text = ">", color = ThemeColors.mainColor1, fontSize = 16.sp)
             }
             Spacer(modifier = Modifier.height(36.dp))
         }

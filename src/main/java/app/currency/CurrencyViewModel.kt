@@ -45,17 +45,19 @@ class CurrencyViewModel @Inject constructor(private val repository: GiftCodeRepo
      * it.
      */
     private val settingResponse = mutableStateOf<SettingResponse?>(null)
-    var exchangeRate by mutableStateOf<Double?>(null)
+    @get:JvmName("readRate") @set:JvmName("writeRate")
+    private var currencyRate by mutableStateOf<Double?>(null)
+    val exchangeRate: Double? get() = currencyRate
     val remarkConfig: SettingResponse? get() = settingResponse.value
     // 事件总线
-    val eventFlow = MutableSharedFlow<SystemPopupResponse>(replay = 1)
+    private val eventFlow = MutableSharedFlow<SystemPopupResponse>(replay = 1)
 
     /**
      * Feeds settingStateFlow below; a product state with no unlock entry reads as false.
      */
     private val billingManager = BillingManager.getInstance(MainApplication.getInstance())
     // 是否已购买解锁专业版
-    val settingStateFlow: LiveData<Boolean> = billingManager.productStatesFlow.map { productStates ->
+    private val settingStateFlow: LiveData<Boolean> = billingManager.productStatesFlow.map { productStates ->
         productStates[PriceConfig.getPRODUCT_ID_UNLOCK_PRO()]?: false
     }.asLiveData()
     fun updateCurrencyRate() {
@@ -64,11 +66,11 @@ class CurrencyViewModel @Inject constructor(private val repository: GiftCodeRepo
             val fromCurrency = CurrencyCodes.getPTCurrencyByCountryCode(AppSettingsHolder.currentFromLocale.value.country)
             // The locally computed rate is set first, so it stays in effect when the request below
             // fails or answers for another currency.
-            exchangeRate =
+            currencyRate =
                 ExchangeRateCalculator.calculateRate(toCurrency?.code ?: "", fromCurrency?.code ?: "")
             Log.d(
                 "dana_widget",
-                "${toCurrency?.code}, ${fromCurrency?.code} currencyRate: ${exchangeRate}"
+                "${toCurrency?.code}, ${fromCurrency?.code} currencyRate: ${currencyRate}"
             )
 
             // An unresolved target currency is sent as an empty code.
@@ -83,7 +85,7 @@ class CurrencyViewModel @Inject constructor(private val repository: GiftCodeRepo
                             // Overrides the local rate only when the response matches the
                             // requested target currency; the rate is looked up under the source
                             // currency code.
-                            exchangeRate = NumericStrings.toSafeDouble(it[fromCurrency?.code], 0.0)
+                            currencyRate = NumericStrings.toSafeDouble(it[fromCurrency?.code], 0.0)
                         }
 
                     }
@@ -122,7 +124,7 @@ class CurrencyViewModel @Inject constructor(private val repository: GiftCodeRepo
     }
 
     fun getCurrencyRate(): Double?{
-        return exchangeRate
+        return currencyRate
     }
 
 fun loadDeviceModel() {
@@ -219,8 +221,16 @@ fun loadDeviceModel() {
     }
 
 
+    fun getEventFlow(): MutableSharedFlow<SystemPopupResponse> {
+        return eventFlow
+    }
+
+    fun getSettingStateFlow(): LiveData<Boolean> {
+        return settingStateFlow
+    }
+
     fun setCurrencyRate(currencyRate: Double?) {
-        this.exchangeRate = currencyRate
+        this.currencyRate = currencyRate
     }
 
     fun setSettingResponse(settingResponse: SettingResponse?) {

@@ -25,6 +25,10 @@ public enum AppLanguage {
 
   private static final EnumEntries<AppLanguage> ENTRIES = EnumEntriesKt.enumEntries(values());
   public static final LanguageLookup Companion = new LanguageLookup(null);
+
+  public static AppLanguage getByLanguage(String code) {
+    return Companion.findByCode(code);
+  }
   /**
    * Must stay below ENTRIES, because static fields initialise in order and getEntries would return
    * null if this ran first. The list keeps declaration order.

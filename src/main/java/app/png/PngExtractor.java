@@ -6,7 +6,9 @@ import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.PositionHolder;
 
+import java.io.EOFException;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 /**
  * Every call is forwarded to the single delegate, so seek, init, read and sniff share its state.
@@ -31,12 +33,14 @@ public final class PngExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput extractorInput, PositionHolder seekPosition) throws IOException {
+    public int read(ExtractorInput extractorInput, PositionHolder seekPosition) throws EOFException, InterruptedIOException,
+            IOException {
         return this.delegate.read(extractorInput, seekPosition);
     }
 
     @Override
-    public boolean sniff(ExtractorInput extractorInput) throws IOException {
+    public boolean sniff(ExtractorInput extractorInput) throws EOFException, InterruptedIOException,
+            IOException {
         return this.delegate.sniff(extractorInput);
     }
 }

@@ -50,11 +50,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.datastore.AppSettingsHolder
 import app.datastore.NumericStrings.isNotNullOrEmpty
 import app.settings.LocaleUtilsKt.getDisplayLocale
-import app.ui.theme.Divider
-import app.ui.theme.MainColor1
-import app.ui.theme.MainColor2
-import app.ui.theme.MainColor3
-import app.ui.theme.White
+import app.ui.theme.ThemeColors
 import galnonor.config.DrawableResIds
 import galnonor.config.StringResIds
 
@@ -73,7 +69,7 @@ fun BottomTips() {
             )
         }
     }
-    val mainColor1: Color = MainColor1
+    val mainColor1: Color = ThemeColors.getMainColor1()
     Column(
         modifier = Modifier
         .fillMaxWidth()
@@ -107,7 +103,7 @@ fun BottomTips() {
 @Composable()
 fun PTHorizontalDivider(
     modifier: Modifier = Modifier,
-    color: Color = Divider,
+    color: Color = ThemeColors.getDivider(),
     thickness: Dp = 1.dp,
     paddingStart: Dp = 0.dp,
     paddingEnd: Dp = 0.dp,
@@ -135,7 +131,7 @@ fun PTHorizontalDivider(
 
 @Composable()
 fun PTToolbar(title: String, onFinish: () -> Unit) {
-    val mainColor1: Color = MainColor1
+    val mainColor1: Color = ThemeColors.getMainColor1()
     Box(
         modifier = Modifier
         .fillMaxWidth()
@@ -167,7 +163,7 @@ fun PTToolbar(title: String, onFinish: () -> Unit) {
 @Composable()
 fun PTVerticalDivider(
     modifier: Modifier = Modifier,
-    color: Color = Divider,
+    color: Color = ThemeColors.getDivider(),
     thickness: Dp = 1.dp,
     paddingTop: Dp = 0.dp,
     paddingBottom: Dp = 0.dp,
@@ -199,8 +195,8 @@ fun SettingItem(
     checked: Boolean = true,
     onClick: () -> Unit = {},
 ) {
-    val mainColor1: Color = MainColor1
-    val mainColor2: Color = MainColor2
+    val mainColor1: Color = ThemeColors.getMainColor1()
+    val mainColor2: Color = ThemeColors.getMainColor2()
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -253,10 +249,10 @@ fun SettingSwitchItem(
     // The Switch always shows the caller's current checked value. If onCheckedChange does not lead
     // to a new checked value, the switch stays where it was.
     val resetStatus = rememberUpdatedState(checked)
-    val mainColor1: Color = MainColor1
-    val mainColor2: Color = MainColor2
-    val white: Color = White
-    val mainColor3: Color = MainColor3
+    val mainColor1: Color = ThemeColors.getMainColor1()
+    val mainColor2: Color = ThemeColors.getMainColor2()
+    val white: Color = ThemeColors.getWhite()
+    val mainColor3: Color = ThemeColors.getMainColor3()
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier

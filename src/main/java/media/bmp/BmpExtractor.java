@@ -6,7 +6,9 @@ import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.PositionHolder;
 
+import java.io.EOFException;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 /**
  * Extractor for BMP data that forwards every call to one SingleSampleExtractor, so all parsing state lives in
@@ -25,7 +27,8 @@ public final class BmpExtractor implements Extractor {
      * Callers check the input with this before read; the answer comes only from the reader.
      */
     @Override
-    public boolean sniff(ExtractorInput input) throws IOException {
+    public boolean sniff(ExtractorInput input) throws EOFException, InterruptedIOException,
+            IOException {
         return reader.sniff(input);
     }
 
@@ -48,7 +51,8 @@ public final class BmpExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws EOFException, InterruptedIOException,
+            IOException {
         return reader.read(input, seekPosition);
     }
 }

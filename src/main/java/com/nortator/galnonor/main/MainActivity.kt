@@ -59,7 +59,7 @@ class MainActivity : BaseActivity() {
                 launch {
                     // At most one popup shows at a time, and the dismiss listener clears the field
                     // so a later event can open another.
-                    viewModel.eventFlow.collect { response ->
+                    viewModel.getEventFlow().collect { response ->
                         if (response?.popup != null && popup == null) {
                             popup = SystemPopupDialog.newInstance(response)
                             popup?.setCloseListener { }
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity() {
 
         // Started from a widget's purchase prompt: the membership sheet opens here too.
         if (intent.getBooleanExtra(WidgetPreferenceKeys.showPurchaseKey, false)) onNewIntent(intent)
-        viewModel.settingStateFlow.observe(this) { isLive ->
+        viewModel.getSettingStateFlow().observe(this) { isLive ->
             refreshWidgets(isLive)
         }
         // Outside Google Play, a non-pro user who has not agreed yet reaches device id setup and the
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity() {
             viewModel.updateCurrencyRate()
         }
         //更新小部件和大部件
-        refreshWidgets(viewModel.settingStateFlow.value ?: false)
+        refreshWidgets(viewModel.getSettingStateFlow().value ?: false)
     }
 
     override fun onStart() {

@@ -48,9 +48,7 @@ import app.ui.PTToolbar
 import app.ui.SettingItem
 import app.ui.SettingSwitchItem
 import app.ui.SystemBarsCompatible
-import app.ui.theme.MainColor2
-import app.ui.theme.MainColor3
-import app.ui.theme.White
+import app.ui.theme.ThemeColors
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -63,8 +61,8 @@ class PTSettingsActivity : BaseSettingsActivity() {
     fun PTSettingsContent() {
         // Status bar colors
         SystemBarsCompatible(
-            statusBarColor = MainColor3,
-            navigationBarColor = MainColor3
+            statusBarColor = ThemeColors.getMainColor3(),
+            navigationBarColor = ThemeColors.getMainColor3()
         )
 
         // The manager is fetched with the application instance rather than this activity. The
@@ -98,7 +96,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MainColor3)
+                .background(ThemeColors.getMainColor3())
                 .statusBarsPadding()
         ) {
             // This is collected once here so that both the country names and the language row
@@ -115,7 +113,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
             Text(
                 text = stringResource(R.string.general),
                 modifier = Modifier.padding(start = 24.dp, top = 16.dp, bottom = 10.dp),
-                color = MainColor2,
+                color = ThemeColors.getMainColor2(),
                 style = MaterialTheme.typography.bodyMedium
             )
 
@@ -124,7 +122,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp)
                     .fillMaxWidth()
-                    .background(White, RoundedCornerShape(8.dp))
+                    .background(ThemeColors.getWhite(), RoundedCornerShape(8.dp))
                     .clip(RoundedCornerShape(8.dp))
             ) {
                 // Country names follow both the selected locales and the app language
@@ -165,7 +163,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
                         title = stringResource(R.string.to_country),
                         subtitle = NumericStrings.toCountryFlagEmoji(toLocale.country) + " " + toCountryName,
                         onClick = {
-                            SystemCountrySettingDialog.Companion.newInstance(toLocale.country)
+                            SystemCountrySettingDialog.newInstance(toLocale.country)
                                 .setOnLocaleChanged { locale ->
                                     AppSettingsHolder.updateToCountry(locale.country)
                                 }
@@ -178,7 +176,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
                     title = stringResource(R.string.from_country),
                     subtitle = NumericStrings.toCountryFlagEmoji(fromLocale.country) + " " + fromCountryName,
                     onClick = {
-                        SystemCountrySettingDialog.Companion.newInstance(fromLocale.country)
+                        SystemCountrySettingDialog.newInstance(fromLocale.country)
                             .setOnLocaleChanged { locale ->
                                 AppSettingsHolder.updateFromCountry(locale.country)
                             }
@@ -191,7 +189,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
             Text(
                 text = stringResource(R.string.preference),
                 modifier = Modifier.padding(start = 24.dp, top = 16.dp, bottom = 10.dp),
-                color = MainColor2,
+                color = ThemeColors.getMainColor2(),
                 style = MaterialTheme.typography.bodyMedium
             )
 
@@ -199,12 +197,12 @@ class PTSettingsActivity : BaseSettingsActivity() {
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp)
                     .fillMaxWidth()
-                    .background(White, RoundedCornerShape(8.dp))
+                    .background(ThemeColors.getWhite(), RoundedCornerShape(8.dp))
             ) {
                 // Language setting
                 SettingItem(
                     title = stringResource(R.string.language),
-                    subtitle = AppLanguage.Companion.findByCode(languageCode)?.language,
+                    subtitle = AppLanguage.getByLanguage(languageCode)?.language,
                     onClick = {
                         SystemLanguageSettingDialog.newInstance()
                             .setListener { appLanguage ->
@@ -230,7 +228,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
                 Text(
                     text = stringResource(R.string.membership),
                     modifier = Modifier.padding(start = 24.dp, top = 16.dp, bottom = 10.dp),
-                    color = MainColor2,
+                    color = ThemeColors.getMainColor2(),
                     style = MaterialTheme.typography.bodyMedium
                 )
 
@@ -238,7 +236,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
                     modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp)
                         .fillMaxWidth()
-                        .background(White, RoundedCornerShape(8.dp))
+                        .background(ThemeColors.getWhite(), RoundedCornerShape(8.dp))
                         .clip(RoundedCornerShape(8.dp))
                 ) {
                     SettingItem(
@@ -275,7 +273,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
             Text(
                 text = stringResource(R.string.about),
                 modifier = Modifier.padding(start = 24.dp, top = 16.dp, bottom = 10.dp),
-                color = MainColor2,
+                color = ThemeColors.getMainColor2(),
                 style = MaterialTheme.typography.bodyMedium
             )
 
@@ -283,7 +281,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp)
                     .fillMaxWidth()
-                    .background(White, RoundedCornerShape(8.dp))
+                    .background(ThemeColors.getWhite(), RoundedCornerShape(8.dp))
             ) {
                 // CommonWebViewActivity receives the page through the "url" and "title" extras.
                 // The title is resolved from this activity's resources at tap time.

@@ -85,6 +85,10 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class SystemCountrySettingDialog extends BaseDialogFragment {
     public static final Factory Companion = new Factory(null);
+
+    public static SystemCountrySettingDialog newInstance(String cc) {
+        return Companion.newInstance(cc);
+    }
     public static final int $stable = 8;
     /**
      * May be null; a pick then only updates the check mark and closes the dialog.
