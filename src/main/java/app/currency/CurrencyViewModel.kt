@@ -13,7 +13,7 @@ import app.datastore.CurrencyCodes
 import app.datastore.CurrencyListUtils
 import app.datastore.ExchangeRateCalculator
 import app.datastore.AppSettingsHolder
-import app.datastore.NumericStrings
+import app.datastore.toDoubleOrDefault
 import com.blankj.utilcode.util.DeviceUtils
 import com.nortator.galnonor.MainApplication
 import com.nortator.galnonor.api.CurrencyResponse
@@ -85,7 +85,7 @@ class CurrencyViewModel @Inject constructor(private val repository: GiftCodeRepo
                             // Overrides the local rate only when the response matches the
                             // requested target currency; the rate is looked up under the source
                             // currency code.
-                            currencyRate = NumericStrings.toSafeDouble(it[fromCurrency?.code], 0.0)
+                            currencyRate = it[fromCurrency?.code].toDoubleOrDefault()
                         }
 
                     }

@@ -83,7 +83,7 @@ import app.datastore.AppSettingsHolder.currentToLocale
 import app.datastore.CurrencyCodes.getPTCurrencyByCountryCode
 import app.datastore.NumericStrings.isEmptyOrZero
 import app.datastore.px2Dp
-import app.datastore.NumericStrings.toSafeDouble
+import app.datastore.toDoubleOrDefault
 
 @Composable
 fun GalnoNorContent(mainViewModel: CurrencyViewModel) {
@@ -183,7 +183,7 @@ fun AmountDisplayCard(mainViewModel: CurrencyViewModel, firstAmount: String, onD
                         "0" to ""
                     } else {
                         val converted = switchAmount(currentAmount, mainViewModel.exchangeRate)
-                        val value = toSafeDouble(converted, 0.0)
+                        val value = converted.toDoubleOrDefault()
                         // The parsed converted value picks the remark. If no remark applies, the
                         // second text is left empty.
                         converted to (getRemarkText(fromCurrency?.currencyCode, mainViewModel.remarkConfig, value) ?: "")

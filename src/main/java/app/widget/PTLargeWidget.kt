@@ -51,7 +51,7 @@ import app.datastore.ExchangeRateCalculator
 import app.datastore.AppSettingsHolder
 import app.datastore.CurrencyCodes.getPTCurrencyByCountryCode
 import app.datastore.NumericStrings.isEmptyOrZero
-import app.datastore.NumericStrings
+import app.datastore.toDoubleOrDefault
 import app.widget.WidgetHelpersKt.checkMembership
 import java.util.Locale
 
@@ -230,7 +230,7 @@ internal fun PTGlanceLargeContent() {
             val rate = ExchangeRateCalculator.calculateRate(tarCode, srcCode)
             val value = switchAmount(inputStr, rate)
             Log.d("alex_widget", "secondAmount: $value, ${tar?.code}, ${src?.code} currencyRate: $rate")
-            val amount = NumericStrings.toSafeDouble(value, 0.0)
+            val amount = value.toDoubleOrDefault()
             // A null remark becomes "", which hides the second text in the result row.
             val tip = getRemarkText(src?.code, null, amount)
             value to (tip ?: "")

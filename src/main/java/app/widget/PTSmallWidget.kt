@@ -41,7 +41,7 @@ import app.datastore.ExchangeRateCalculator
 import app.datastore.AppSettingsHolder
 import app.datastore.CurrencyCodes.getPTCurrencyByCountryCode
 import app.datastore.NumericStrings.isEmptyOrZero
-import app.datastore.NumericStrings
+import app.datastore.toDoubleOrDefault
 import app.widget.WidgetHelpersKt.checkMembership
 import com.nortator.galnonor.main.MainActivity
 import com.nortator.galnonor.R
@@ -96,7 +96,7 @@ fun PTGlanceSmallContent() {
             // 获取转换后的价格
             val price = switchAmount(displayAmount.value, combinedExchangeRate)
             // Parsed copy of the converted price, used only to pick the remark text.
-            val priceValue = NumericStrings.toSafeDouble(price, 0.0)
+            val priceValue = price.toDoubleOrDefault()
 
             // 获取备注文本
             val remarkText = getRemarkText(localCurrency?.code, null, priceValue) ?: ""

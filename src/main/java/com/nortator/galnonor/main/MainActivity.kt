@@ -93,8 +93,8 @@ class MainActivity : BaseActivity() {
         viewModel.getSettingStateFlow().observe(this) { isLive ->
             refreshWidgets(isLive)
         }
-        // Outside Google Play, a non-pro user who has not agreed yet reaches device id setup and the
-        // first data load only through the privacy dialog's listener. Otherwise they run at once.
+        // Outside Google Play, a non-pro user reaches device id setup and the first data load only
+        // through the privacy dialog's listener. Otherwise they run at once.
         if (!DeviceUtils.isGooglePlay() && !UserStore.isPro() && !AppDataStore.isPrivacyAgreed) {
             PrivacyDialog.newInstance()
                 .setListener {
