@@ -74,7 +74,9 @@ class Launcher {
     settle()
     for (tap in System.getProperty("app.taps", "").split("|").filter { it.isNotEmpty() }) {
       println("tap: $tap")
-      compose.onAllNodesWithText(tap, useUnmergedTree = true)[0].performClick()
+      val exact = compose.onAllNodesWithText(tap, useUnmergedTree = true)
+      val nodes = if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodesWithText(tap, substring = true, useUnmergedTree = true)
+      nodes[0].performClick()
       settle()
     }
     println("--- screen ---")

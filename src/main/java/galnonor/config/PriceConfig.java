@@ -33,7 +33,7 @@ public abstract class PriceConfig {
      * two entries and gets no remark. The last two entries have equal min and max, so each matches
      * only that exact price.
      */
-    public static final List<RemarkBean> cnyRemarkList = CollectionsKt.listOf(
+    public static final List cnyRemarkList = CollectionsKt.listOf(
             new RemarkBean("(相当于国内一瓶水)", 2.5d, 1.5d),
             new RemarkBean("(相当于国内一瓶可乐)", 3.6d, 2.6d),
             new RemarkBean("(相当于国内一瓶东方树叶)", 5.5d, 4.5d),
@@ -54,7 +54,7 @@ public abstract class PriceConfig {
      * Ranges here overlap: 100 lies in both the 90..150 and 80..120 entries, and the earlier entry
      * is the one chosen.
      */
-    public static final List<RemarkBean> usdRemarkList = CollectionsKt.listOf(
+    public static final List usdRemarkList = CollectionsKt.listOf(
             new RemarkBean("(≈ back home: conv store water)", Double.valueOf(2d), Double.valueOf(1d)),
             new RemarkBean("(≈ back home: Coke can)", Double.valueOf(3.5d), Double.valueOf(2.5d)),
             new RemarkBean("(≈ back home: Starbucks coffee)", Double.valueOf(7d), Double.valueOf(5d)),
@@ -75,7 +75,7 @@ public abstract class PriceConfig {
      * Searched the same way as the CNY list; the last two entries again match only their exact
      * price.
      */
-    public static final List<RemarkBean> jpyRemarkList = CollectionsKt.listOf(
+    public static final List jpyRemarkList = CollectionsKt.listOf(
             new RemarkBean("(日本で: コンビニの水)", Double.valueOf(180d), Double.valueOf(150d)),
             new RemarkBean("(日本で: 自販機のコーラ)", Double.valueOf(210d), Double.valueOf(180d)),
             new RemarkBean("(日本で: おにぎり)", Double.valueOf(350d), Double.valueOf(250d)),
