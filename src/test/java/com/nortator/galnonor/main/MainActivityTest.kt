@@ -54,11 +54,18 @@ class MainActivityTest {
   }
 
   private fun settle() {
-    repeat(3) {
-      Thread.sleep(200)
+    repeat(5) {
+      Thread.sleep(250)
       shadowOf(Looper.getMainLooper()).idle()
       compose.waitForIdle()
     }
+  }
+
+  /** Waits (up to 10 s) for what the server's answer shows. */
+  private fun waitFor(text: String) {
+    val end = System.currentTimeMillis() + 10_000
+    while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < end) settle()
+    compose.onNodeWithText(text).assertExists()
   }
 
   private fun tap(vararg keys: String) = keys.forEach { compose.onAllNodesWithText(it)[0].performClick(); settle() }
@@ -71,9 +78,9 @@ class MainActivityTest {
       compose.onNodeWithText("Prices in United States are in 美元").assertExists()
       tap("1", "2", ".", "5")
       compose.onNodeWithText("12.5").assertExists()
-      compose.onNodeWithText("90.50").assertExists()
+      waitFor("90.50")
       tap("C", "1")
-      compose.onNodeWithText("7.24").assertExists()
+      waitFor("7.24")
       compose.onNodeWithText("(约等于国内一碗兰州拉面)").assertExists()
       assertEquals("Galaxy S23 Ultra", AppDataStore.cachedModel)
     }
@@ -97,8 +104,8 @@ class MainActivityTest {
     server.setPopupEnabled(true)
     ActivityScenario.launch(MainActivity::class.java).use {
       settle()
+      waitFor("本地测试服务器公告")
       assertTrue(ShadowDialog.getLatestDialog().isShowing)
-      compose.onNodeWithText("本地测试服务器公告").assertExists()
     }
   }
 
