@@ -10,7 +10,6 @@ val MainColor1: Color @Composable get() = Color(ThemeColors.getMainColor1(curren
 val MainColor2: Color @Composable get() = Color(ThemeColors.getMainColor2(currentComposer, 0).toULong())
 val MainColor3: Color @Composable get() = Color(ThemeColors.getMainColor3(currentComposer, 0).toULong())
 val MainColor4: Color @Composable get() = Color(ThemeColors.getMainColor4(currentComposer, 0).toULong())
-val MainColor5: Color @Composable get() = Color(ThemeColors.getMainColor5(currentComposer, 0).toULong())
 val MainColor6: Color @Composable get() = Color(ThemeColors.getMainColor6(currentComposer, 0).toULong())
 val White = Color(ThemeColors.getWhite().toULong())
 val Divider = Color(ThemeColors.getDivider().toULong())
