@@ -48,6 +48,8 @@ rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r" "$T/r-txt" sr
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   -A src/main/assets -I "$FW" -F "$T/resources.ap_" -J "$T/generated-sources/r" --output-text-symbols "$T/r-txt"
 # The libraries' R classes: the app's R under each library package (aapt's --extra-packages writes them all to one file).
+# galnonor.config.R: the app's R under the name the screens and widgets import.
+PKGS+=(galnonor.config)
 for pkg in $(printf '%s\n' "${PKGS[@]}" | sort -u); do
   [ "$pkg" = com.nortator.galnonor ] && continue
   dir=$T/generated-sources/r/${pkg//.//}; mkdir -p "$dir"

@@ -1,13 +1,13 @@
 package app.billing
 
+import appctx.AppCtx
 import com.nortator.galnonor.api.ApiResponse
 import galnonor.config.StringResources
-import splitties.init.appCtx
 
 object ApiRequestHelper {
 
   private val defaultErrorMessage =
-    appCtx.resources.getString(StringResources.defaultError)
+    AppCtx.getAppCtx().resources.getString(StringResources.defaultError)
 
   suspend fun <T> callApi(block: suspend () -> ApiResponse<T>): ApiResult {
     return try {

@@ -4,9 +4,9 @@ import app.datastore.AppLanguage;
 import app.datastore.AppSettingsHolder;
 import app.datastore.CurrencyCodes;
 import app.datastore.DeviceUtils;
+import app.datastore.LocaleSettings;
+import app.datastore.PtCurrency;
 import app.datastore.SystemInfo;
-
-import com.nortator.galnonor.api.PTCurrency;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -35,15 +35,15 @@ public final class HeaderInterceptor implements Interceptor {
         String versionName = DeviceUtils.getVersionName();
         int versionCode = DeviceUtils.getVersionCode();
         String buildFlavor = DeviceUtils.getBuildFlavor();
-        String country = ((Locale) AppSettingsHolder.getCurrentToLocale().getValue()).getCountry();
-        PTCurrency toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(country);
-        String country2 = ((Locale) AppSettingsHolder.getCurrentFromLocale().getValue()).getCountry();
-        PTCurrency fromCurrency = CurrencyCodes.getPTCurrencyByCountryCode(country2);
+        String country = ((Locale) LocaleSettings.getCurrentToLocale().getValue()).getCountry();
+        PtCurrency toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(country);
+        String country2 = ((Locale) LocaleSettings.getCurrentFromLocale().getValue()).getCountry();
+        PtCurrency fromCurrency = CurrencyCodes.getPTCurrencyByCountryCode(country2);
         String language = (String) AppSettingsHolder.INSTANCE.getLanguageState().getValue();
-        AppLanguage appLanguage = AppLanguage.Companion.findByCode(language);
+        AppLanguage appLanguage = AppLanguage.Companion.fromCode(language);
         // region uses the from-locale's country, the same one behind from_currency, not the
         // to-locale.
-        String country3 = ((Locale) AppSettingsHolder.getCurrentFromLocale().getValue()).getCountry();
+        String country3 = ((Locale) LocaleSettings.getCurrentFromLocale().getValue()).getCountry();
         // A missing language or currency match becomes an empty string, so these three fields show
         // empty instead of null.
         String serverLang = appLanguage != null ? appLanguage.getServerLang() : null;

@@ -254,6 +254,13 @@ class BillingManager private constructor(private val context: Context) {
                     .also { INSTANCE = it }
             }
         }
+
+        // The same instance under the names the membership sheet and the application call.
+        fun instance(context: Context): BillingManager = getInstance(context)
+
+        fun init(context: Context) {
+            getInstance(context)
+        }
     }
     
     private fun forwardPurchasesUpdate(

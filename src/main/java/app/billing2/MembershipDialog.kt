@@ -50,7 +50,6 @@ import com.android.billingclient.api.ProductDetails
 import com.nortator.galnonor.MainApplication
 import com.nortator.galnonor.webview.CommonWebViewActivity
 import kotlinx.coroutines.launch
-import app.datastore.AppSettingsHolder
 import app.datastore.CurrencyCodes
 import app.datastore.DeviceUtils
 import app.datastore.UserStore
@@ -60,7 +59,7 @@ import app.ui.theme.ThemeColors
 import app.ui.PTText
 import galnonor.config.DrawableResIds
 import galnonor.config.PriceConfig
-import com.nortator.galnonor.R
+import galnonor.config.R
 
 /**
  * Full-screen membership sheet built in Compose. It shows the unlock-pro price, requires the
@@ -85,7 +84,7 @@ class MembershipDialog : BaseDialogFragment() {
      * it is first resolved in onViewCreated, after the fragment is attached.
      */
     private val giftCodeViewModel by lazy { ViewModelProvider(this)[GiftCodeViewModel::class.java] }
-    private val billingManager: BillingManager = BillingManager.getInstance(MainApplication.getInstance())
+    private val billingManager: BillingManager = BillingManager.instance(MainApplication.instance())
 
     override val isFullScreen: Boolean
         get() = true
@@ -124,9 +123,9 @@ class MembershipDialog : BaseDialogFragment() {
         // whenever either list changes. A missing product leaves selectedProduct null, and the
         // price text shows an empty string.
         LaunchedEffect(purchases, products) {
-            selectedProduct = products?.firstOrNull { it.productId == PriceConfig.getPRODUCT_ID_UNLOCK_PRO() }
+            selectedProduct = products?.firstOrNull { it.productId == PriceConfig.PRODUCT_ID_UNLOCK_PRO }
             // A product ID missing from the purchases map counts as not purchased.
-            isUnlockPro = purchases[PriceConfig.getPRODUCT_ID_UNLOCK_PRO()] ?: false
+            isUnlockPro = purchases[PriceConfig.PRODUCT_ID_UNLOCK_PRO] ?: false
         }
 
         Column(
@@ -147,9 +146,9 @@ class MembershipDialog : BaseDialogFragment() {
                         PTText(
                             text = stringResource(id = R.string.membership_title),
                             modifier = Modifier.fillMaxWidth(),
-                            color = ThemeColors.mainColor1,
-                            fontSize = 36.sp,
-                            minFontSize = 20.sp,
+                            textColor = ThemeColors.mainColor1,
+                            textSize = 36.sp,
+                            textSizeDefault = 20.sp,
                             fontWeight = FontWeight.Bold,
                             maxLines = 1
                         )
@@ -362,8 +361,8 @@ class MembershipDialog : BaseDialogFragment() {
                 var currency = ""
                 // Only builds that are not Google Play global send a currency. A null country, or
                 // a country with no matching currency, also sends an empty string.
-                if (!DeviceUtils.isGooglePlayGlobal()) {
-                    val country = AppSettingsHolder.currentToLocale.value.country
+                if (!DeviceUtils.isGooglePlayGlobal) {
+                    val country = CurrencyCodes.currentToLocale.value.country
                     currency = CurrencyCodes.getPTCurrencyByCountryCode(country ?: "")?.code ?: ""
                 }
                 giftCodeViewModel.sendGiftCode(giftCode, currency)

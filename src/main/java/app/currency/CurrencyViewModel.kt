@@ -9,17 +9,18 @@ import androidx.lifecycle.viewModelScope
 import app.billing.ApiResult
 import app.billing.GiftCodeRepository
 import app.billing2.BillingManager
+import app.context.AppContext
 import app.datastore.CurrencyCodes
 import app.datastore.CurrencyListUtils
 import app.datastore.ExchangeRateCalculator
-import app.datastore.AppSettingsHolder
+import app.datastore.LocaleStore
+import app.datastore.PreferenceStore
 import app.datastore.toDoubleOrDefault
 import com.blankj.utilcode.util.DeviceUtils
 import com.nortator.galnonor.MainApplication
 import com.nortator.galnonor.api.CurrencyResponse
 import com.nortator.galnonor.api.SettingResponse
 import com.nortator.galnonor.popup.SystemPopupResponse
-import common.AppDataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import androidx.compose.runtime.getValue
@@ -31,7 +32,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import galnonor.config.PriceConfig
-import splitties.init.appCtx
 
 /**
  * Holds the exchange rate and setting response for the selected locales and fills them from
@@ -50,20 +50,20 @@ class CurrencyViewModel @Inject constructor(private val repository: GiftCodeRepo
     val exchangeRate: Double? get() = currencyRate
     val remarkConfig: SettingResponse? get() = settingResponse.value
     // 事件总线
-    private val eventFlow = MutableSharedFlow<SystemPopupResponse>(replay = 1)
+    val eventFlow = MutableSharedFlow<SystemPopupResponse>(replay = 1)
 
     /**
      * Feeds settingStateFlow below; a product state with no unlock entry reads as false.
      */
     private val billingManager = BillingManager.getInstance(MainApplication.getInstance())
     // 是否已购买解锁专业版
-    private val settingStateFlow: LiveData<Boolean> = billingManager.productStatesFlow.map { productStates ->
-        productStates[PriceConfig.getPRODUCT_ID_UNLOCK_PRO()]?: false
+    val settingStateFlow: LiveData<Boolean> = billingManager.productStatesFlow.map { productStates ->
+        productStates[PriceConfig.PRODUCT_ID_UNLOCK_PRO]?: false
     }.asLiveData()
     fun updateCurrencyRate() {
         viewModelScope.launch {
-            val toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(AppSettingsHolder.currentToLocale.value.country)
-            val fromCurrency = CurrencyCodes.getPTCurrencyByCountryCode(AppSettingsHolder.currentFromLocale.value.country)
+            val toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(LocaleStore.currentToLocale.value.country)
+            val fromCurrency = CurrencyCodes.getPTCurrencyByCountryCode(LocaleStore.currentFromLocale.value.country)
             // The locally computed rate is set first, so it stays in effect when the request below
             // fails or answers for another currency.
             currencyRate =
@@ -134,7 +134,7 @@ fun loadDeviceModel() {
     if(LocalDeviceModel.isNullOrEmpty()){
         return
     }
-    var cachedModel=AppDataStore.cachedModel
+    var cachedModel=PreferenceStore.getCachedModel()
     // Any cached value, matched or raw, ends the lookup, so the asset is scanned only until one
     // value is stored.
     if(cachedModel.isNotEmpty()){
@@ -145,7 +145,7 @@ fun loadDeviceModel() {
         // again.
         runCatching {
             var modelResult = ""
-            val inputStream = appCtx.assets.open("models.json")
+            val inputStream = AppContext.appCtx.assets.open("models.json")
             val reader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
             val jsonString = reader.use { it.readText() }
 
@@ -163,11 +163,11 @@ fun loadDeviceModel() {
         }.onSuccess { modelResult ->
             Log.d("dana_device_model","modelResult: $modelResult")
             if(!modelResult.isNullOrEmpty()){
-                AppDataStore.cachedModel = modelResult
+                PreferenceStore.setCachedModel(modelResult)
             }else{
                 // With no match the raw model is cached, so later calls return early instead of
                 // rescanning.
-                AppDataStore.cachedModel = LocalDeviceModel
+                PreferenceStore.setCachedModel(LocalDeviceModel)
             }
         }
 
@@ -183,7 +183,7 @@ fun loadDeviceModel() {
     fun loadSettingByCountry() {
         viewModelScope.launch {
             // The remark request is keyed by the from-locale currency code.
-            var toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(AppSettingsHolder.currentFromLocale.value.country)
+            var toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(LocaleStore.currentFromLocale.value.country)
             val response = repository.getRemark(toCurrency?.code?:"")
 
             when (response) {
@@ -221,10 +221,12 @@ fun loadDeviceModel() {
     }
 
 
+    @JvmName("eventFlowOf")
     fun getEventFlow(): MutableSharedFlow<SystemPopupResponse> {
         return eventFlow
     }
 
+    @JvmName("settingStateFlowOf")
     fun getSettingStateFlow(): LiveData<Boolean> {
         return settingStateFlow
     }

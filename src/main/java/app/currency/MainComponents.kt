@@ -63,10 +63,10 @@ import com.android.billingclient.api.ProductDetails
 import com.nortator.galnonor.MainApplication
 import com.nortator.galnonor.setting.PTSettingsActivity
 import kotlinx.coroutines.delay
-import galnonor.config.PriceConfig
-import com.nortator.galnonor.R
-import galnonor.config.PriceConfig.getRemarkText
-import galnonor.config.PriceConfig.switchAmount
+import galnonor.config.PRODUCT_ID_UNLOCK_PRO
+import galnonor.config.R
+import galnonor.config.getRemarkText
+import galnonor.config.switchAmount
 import app.ui.PTText
 import app.ui.BottomTips
 import app.ui.SystemBarsCompatible
@@ -75,13 +75,13 @@ import app.ui.theme.MainColor2
 import app.ui.theme.MainColor3
 import app.ui.theme.MainColor6
 import app.ui.theme.White
-import app.settings.LocaleUtilsKt.getDisplayLocale
+import app.settings.getDisplayLocale
 import app.billing2.BillingManager
 import app.datastore.AppSettingsHolder
-import app.datastore.AppSettingsHolder.currentFromLocale
-import app.datastore.AppSettingsHolder.currentToLocale
-import app.datastore.CurrencyCodes.getPTCurrencyByCountryCode
-import app.datastore.NumericStrings.isEmptyOrZero
+import app.datastore.currentFromLocale
+import app.datastore.currentToLocale
+import app.datastore.getPTCurrencyByCountryCode
+import app.datastore.isEmptyOrZero
 import app.datastore.px2Dp
 import app.datastore.toDoubleOrDefault
 
@@ -99,8 +99,8 @@ fun GalnoNorContent(mainViewModel: CurrencyViewModel) {
     }
     Column(modifier = Modifier.fillMaxSize().background(MainColor6), horizontalAlignment = Alignment.CenterHorizontally) {
         val toLocale by currentToLocale.collectAsStateWithLifecycle()
-        val languageCode by AppSettingsHolder.languageState.collectAsStateWithLifecycle()
-        val billingManager = BillingManager.getInstance(MainApplication.getInstance())
+        val languageCode by AppSettingsHolder.settingFlow.collectAsStateWithLifecycle()
+        val billingManager = BillingManager.getInstance(MainApplication.getApplication())
         val productDetailsList by billingManager.productDetailsFlow.collectAsStateWithLifecycle()
         val productStates by billingManager.productStatesFlow.collectAsStateWithLifecycle()
         var proProductDetails by remember { mutableStateOf<ProductDetails?>(null) }
@@ -108,9 +108,9 @@ fun GalnoNorContent(mainViewModel: CurrencyViewModel) {
         LaunchedEffect(productStates, productDetailsList) {
             // This reruns whenever either billing flow emits. If the product list is null or lacks
             // the pro product, the details stay null.
-            proProductDetails = productDetailsList?.firstOrNull { it.productId == PriceConfig.getPRODUCT_ID_UNLOCK_PRO() }
+            proProductDetails = productDetailsList?.firstOrNull { it.productId == PRODUCT_ID_UNLOCK_PRO }
             // A product with no state entry counts as not unlocked.
-            proUnlocked = productStates[PriceConfig.getPRODUCT_ID_UNLOCK_PRO()] ?: false
+            proUnlocked = productStates[PRODUCT_ID_UNLOCK_PRO] ?: false
         }
         val pagerState = rememberPagerState(pageCount = { 1 })
         var cardHeight by remember { mutableIntStateOf(0) }
@@ -125,7 +125,7 @@ fun GalnoNorContent(mainViewModel: CurrencyViewModel) {
                     // A leading zero is replaced by the first digit, so "0" then "5" gives "5". A
                     // "." is appended instead, giving "0.". The "0." check stops the digit after a
                     // decimal point from overwriting it, so "0." then "7" gives "0.7".
-                    NumericKeypad(onDigitClick = { digit -> if (isEmptyOrZero(amount) && digit != "." && amount != "0.") { amount = digit } else { amount += digit } }, onClearClick = { amount = "0" })
+                    NumericKeypad(onDigitClick = { digit -> if (amount.isEmptyOrZero() && digit != "." && amount != "0.") { amount = digit } else { amount += digit } }, onClearClick = { amount = "0" })
                 }
                 1 ->
                 Column(modifier = Modifier.padding(start = 32.dp, top = 78.dp, end = 32.dp).fillMaxWidth().height(cardHeight.px2Dp).clip(RoundedCornerShape(20.dp))) {
@@ -179,7 +179,7 @@ fun AmountDisplayCard(mainViewModel: CurrencyViewModel, firstAmount: String, onD
             val amountPair by remember {
                 derivedStateOf {
                     // An empty or zero amount skips the conversion and shows "0" with no remark.
-                    if (isEmptyOrZero(currentAmount)) {
+                    if (currentAmount.isEmptyOrZero()) {
                         "0" to ""
                     } else {
                         val converted = switchAmount(currentAmount, mainViewModel.exchangeRate)

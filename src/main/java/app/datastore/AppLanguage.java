@@ -90,5 +90,9 @@ public enum AppLanguage {
       }
       return null;
     }
+
+    public final AppLanguage fromCode(String code) {
+      return findByCode(code);
+    }
   }
 }

@@ -24,6 +24,12 @@ object AppSettingsHolder {
 
   val languageState: StateFlow<String> get() = language
 
+  // The same language state under the other names its callers use.
+  fun languageState(): StateFlow<String> = language
+  fun getCurrentLanguageCode(): StateFlow<String> = language
+  val settingFlow: StateFlow<String> get() = language
+  val settingsFlow: StateFlow<String> get() = language
+
   @JvmStatic
   val currentFromLocale: StateFlow<Locale> get() = fromLocale
 

@@ -2,8 +2,12 @@ package app.datastore
 
 import com.nortator.galnonor.api.PTCurrency
 import galnonor.config.PriceConfig
+import java.util.Locale
+import kotlinx.coroutines.flow.StateFlow
 
 object CurrencyCodes {
+  val currentToLocale: StateFlow<Locale> get() = AppSettingsHolder.currentToLocale
+
   private val euroCountries = setOf(
     "AT", "BE", "CY", "DE", "EE", "ES", "FI", "FR", "GR", "HR",
     "IE", "IT", "LT", "LU", "LV", "MT", "NL", "PT", "SI", "SK"

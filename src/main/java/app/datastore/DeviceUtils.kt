@@ -21,6 +21,9 @@ object DeviceUtils {
   @JvmStatic
   fun isGooglePlayGlobal(): Boolean = getBuildFlavor() == CHANNEL_GOOGLE_PLAY_GLOBAL
 
+  @get:JvmName("isGooglePlayGlobalValue")
+  val isGooglePlayGlobal: Boolean get() = isGooglePlayGlobal()
+
   @JvmStatic
   val deviceId: String get() = AppDataStore.deviceId
 

@@ -38,6 +38,11 @@ public abstract class NumericStrings {
     return toSafeBigDecimal($this$toSafeBigDecimalOrZero, defaultValue);
   }
 
+  // The same parse under the name PriceConfig.switchAmount calls it by.
+  public static BigDecimal parseNumber(String text, BigDecimal defaultValue, int i, Object obj) {
+    return toSafeBigDecimalOrZero$default(text, defaultValue, i, obj);
+  }
+
   /**
    * Adds "+" only when there is no leading sign and some digit from 1 to 9 occurs. ':' follows
    * '9', so "0.00%" stays as it is and "0.05" becomes "+0.05".
@@ -208,7 +213,7 @@ public abstract class NumericStrings {
   public static final boolean isValidNumber(String $this$isValidNumber) {
     // No sign, no leading zeros besides a single 0, and at most five decimals. "0.12345" and "10."
     // pass, while "01" and "0.123456" fail.
-    Pattern nClose = Pattern.compile("[1-9]\\d*\\.?\\d{0,5}|0\\.?\\d{0,5}");
+    Pattern nClose = Pattern.compile("[1-9]\\d*\\.?\\d{0,5}|0(\\.\\d{0,5})?");
     return $this$isValidNumber != null && $this$isValidNumber.length() != 0 && nClose.matcher($this$isValidNumber).matches();
   }
 

@@ -1,5 +1,6 @@
 package app.datastore
 
+import common.AppDataStore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -108,4 +109,13 @@ abstract class PreferenceStore {
 
     fun setBoolean(key: String, value: Boolean): Unit =
         runBlocking { putBoolean(key, value) }
+
+    companion object {
+        // The device model cache under the names the view model calls.
+        fun getCachedModel(): String = AppDataStore.cachedModel
+
+        fun setCachedModel(model: String) {
+            AppDataStore.cachedModel = model
+        }
+    }
 }

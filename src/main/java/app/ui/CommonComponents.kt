@@ -1,5 +1,3 @@
-@file:JvmName("CommonComponents")
-
 package app.ui
 
 import android.os.Build
@@ -7,6 +5,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -48,16 +47,17 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.datastore.AppSettingsHolder
-import app.datastore.NumericStrings.isNotNullOrEmpty
-import app.settings.LocaleUtilsKt.getDisplayLocale
+import app.datastore.LocaleSettings
+import app.datastore.isNotNullOrEmpty
+import app.locals.getDisplayLocale
 import app.ui.theme.ThemeColors
 import galnonor.config.DrawableResIds
 import galnonor.config.StringResIds
 
 @Composable()
 fun BottomTips() {
-    val currentToLocale = AppSettingsHolder.currentToLocale.collectAsStateWithLifecycle()
-    val currentLanguageCode = AppSettingsHolder.languageState.collectAsStateWithLifecycle()
+    val currentToLocale = LocaleSettings.getCurrentToLocale().collectAsStateWithLifecycle()
+    val currentLanguageCode = AppSettingsHolder.getCurrentLanguageCode().collectAsStateWithLifecycle()
     // The country name is recomputed when either the target locale or the app language changes. It
     // is written in the app's chosen language, not the device language.
     val countryName by remember {
@@ -99,7 +99,6 @@ fun BottomTips() {
     }
 }
 
-@JvmName("PTHorizontalDivider_9cHIKzk")
 @Composable()
 fun PTHorizontalDivider(
     modifier: Modifier = Modifier,
@@ -159,7 +158,6 @@ fun PTToolbar(title: String, onFinish: () -> Unit) {
     }
 }
 
-@JvmName("PTVerticalDivider_9cHIKzk")
 @Composable()
 fun PTVerticalDivider(
     modifier: Modifier = Modifier,
@@ -269,7 +267,7 @@ fun SettingSwitchItem(
                 color = mainColor1,
                 fontSize = 18.sp,
             )
-            if (isNotNullOrEmpty(subtitle)) {
+            if (subtitle.isNotNullOrEmpty()) {
                 PTText(
                     text = subtitle ?: "",
                     color = mainColor2,
@@ -330,3 +328,53 @@ fun SystemBarsCompatible(
 }
 
 private fun readBooleanState(state: State<Boolean>): Boolean = state.value
+
+/**
+ * The shared components under the names and parameters the settings screen and the Java dialogs call them by;
+ * each hands on to the top-level composable above. The dividers keep the JVM names the Java calls use.
+ */
+object CommonComponents {
+    @Composable
+    fun SystemBarsCompatible(lightStatusBarColor: Color, darkStatusBarColor: Color) {
+        val color = if (isSystemInDarkTheme()) darkStatusBarColor else lightStatusBarColor
+        app.ui.SystemBarsCompatible(statusBarColor = color, navigationBarColor = color)
+    }
+
+    @Composable
+    fun PTToolbar(title: String, onBackClick: () -> Unit) = app.ui.PTToolbar(title, onBackClick)
+
+    @Composable
+    fun SettingItem(title: String, selectedValue: String? = null, onClick: () -> Unit = {}) =
+        app.ui.SettingItem(title = title, subtitle = selectedValue, onClick = onClick)
+
+    @Composable
+    fun SettingSwitchItem(title: String, subtitle: String? = null, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+        app.ui.SettingSwitchItem(title = title, subtitle = subtitle, checked = checked, onCheckedChange = onCheckedChange)
+
+    @Composable
+    fun BottomTips() = app.ui.BottomTips()
+
+    @JvmStatic
+    @JvmName("PTHorizontalDivider_9cHIKzk")
+    @Composable
+    fun PTHorizontalDivider(
+        modifier: Modifier = Modifier,
+        color: Color = ThemeColors.getDivider(),
+        thickness: Dp = 1.dp,
+        startIndent: Dp = 0.dp,
+        endIndent: Dp = 0.dp,
+        horizontalPadding: Dp = 0.dp,
+    ) = app.ui.PTHorizontalDivider(modifier, color, thickness, startIndent, endIndent, horizontalPadding)
+
+    @JvmStatic
+    @JvmName("PTVerticalDivider_9cHIKzk")
+    @Composable
+    fun PTVerticalDivider(
+        modifier: Modifier = Modifier,
+        color: Color = ThemeColors.getDivider(),
+        thickness: Dp = 1.dp,
+        paddingTop: Dp = 0.dp,
+        paddingBottom: Dp = 0.dp,
+        verticalPadding: Dp = 0.dp,
+    ) = app.ui.PTVerticalDivider(modifier, color, thickness, paddingTop, paddingBottom, verticalPadding)
+}

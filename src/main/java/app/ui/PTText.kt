@@ -30,3 +30,16 @@ fun PTText(
 ) = PriceTextKt.PTText_tAt2_RQ(text, modifier, color.value.toLong(), fontSize.packedValue, minFontSize.packedValue, null, fontWeight,
     null, 0L, null, alignment, 0L, overflow.hashCode(), true, maxLines, null, null, currentComposer, 0, 0,
     32 or 128 or 256 or 512 or 2048 or 8192 or 32768 or 65536)
+
+/** The same text with the colour and sizes under the names the membership sheet gives them. */
+@Composable
+fun PTText(
+    text: String,
+    modifier: Modifier = Modifier,
+    textColor: Color,
+    textSize: TextUnit,
+    textSizeDefault: TextUnit,
+    fontWeight: FontWeight? = null,
+    maxLines: Int = Int.MAX_VALUE,
+) = PTText(text = text, modifier = modifier, color = textColor, fontSize = textSize, minFontSize = textSizeDefault,
+    fontWeight = fontWeight, maxLines = maxLines)

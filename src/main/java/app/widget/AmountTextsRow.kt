@@ -7,7 +7,7 @@ import androidx.glance.layout.RowScope
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import com.nortator.galnonor.R
+import galnonor.config.R
 
 /**
  * Shows the converted amount and, when present, its remark on one row.

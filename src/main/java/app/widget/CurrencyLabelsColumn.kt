@@ -10,14 +10,14 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import androidx.compose.ui.unit.dp
-import com.nortator.galnonor.api.PTCurrency
-import com.nortator.galnonor.R
-import galnonor.config.PriceConfig.localCurrencyList
+import app.datastore.CurrencyInfo
+import galnonor.config.R
+import galnonor.config.localCurrencyList
 
 /**
  * Shows the local currency's symbol above the target currency's display name.
  */
-class CurrencyLabelsColumn(private val targetCurrency: PTCurrency?, private val localCurrency: PTCurrency?) {
+class CurrencyLabelsColumn(private val targetCurrency: CurrencyInfo?, private val localCurrency: CurrencyInfo?) {
     @Composable
     fun ColumnScope.composeCurrencyLabels() {
         // The symbol comes from localCurrencyList by code; a null local currency or a code not in

@@ -42,17 +42,18 @@ import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import com.nortator.galnonor.main.MainActivity
-import galnonor.config.ColorResIds
+import core.ColorResIds
 import galnonor.config.DrawableResIds
-import galnonor.config.PriceConfig.getRealCurrencyList
-import galnonor.config.PriceConfig.getRemarkText
-import galnonor.config.PriceConfig.switchAmount
-import app.datastore.ExchangeRateCalculator
+import core.getRealCurrencyList
+import core.getRemarkText
+import core.switchAmount
+import galnonor.config.PriceConfig
+import currency.PriceLocales
+import currency.getPTCurrencyByCountryCode
+import currency.isEmptyOrZero
+import currency.toDoubleOrDefault
+import currency.toLocale
 import app.datastore.AppSettingsHolder
-import app.datastore.CurrencyCodes.getPTCurrencyByCountryCode
-import app.datastore.NumericStrings.isEmptyOrZero
-import app.datastore.toDoubleOrDefault
-import app.widget.WidgetHelpersKt.checkMembership
 import java.util.Locale
 
 @Composable
@@ -195,18 +196,18 @@ internal fun PTGlanceLargeContent() {
     // Holds 0 until the flow first emits, so the first key presses are checked against 0.
     val numberOfValue by currencyFlow.collectAsState(initial = 0)
 
-    // Remembered so the locales survive recomposition. They are reloaded from AppSettingsHolder only
+    // Remembered so the locales survive recomposition. They are reloaded from PriceLocales only
     // when the refresh timestamp changes.
-    val sourceLocale = remember { mutableStateOf(AppSettingsHolder.currentFromLocale.value) }
-    val targetLocale = remember { mutableStateOf(AppSettingsHolder.currentToLocale.value) }
+    val sourceLocale = remember { mutableStateOf(toLocale(PriceLocales.sourceLocaleCode())) }
+    val targetLocale = remember { mutableStateOf(toLocale(PriceLocales.targetLocaleCode())) }
 
     val src = getPTCurrencyByCountryCode(getSourceLocale(sourceLocale).country)
     val tar = getPTCurrencyByCountryCode(getTargetLocale(targetLocale).country)
 
     // Reload the stored locales whenever the refresh timestamp changes
     LaunchedEffect(refreshTimestamp) {
-        setSourceLocale(sourceLocale, AppSettingsHolder.currentFromLocale.value)
-        setTargetLocale(targetLocale, AppSettingsHolder.currentToLocale.value)
+        setSourceLocale(sourceLocale, toLocale(PriceLocales.sourceLocaleCode()))
+        setTargetLocale(targetLocale, toLocale(PriceLocales.targetLocaleCode()))
     }
 
     val editNumberOfValue = remember { mutableStateOf(value = "0") }
@@ -227,7 +228,7 @@ internal fun PTGlanceLargeContent() {
             val tarCode = tar?.code ?: ""
             // The rate is looked up with the target code first and the source code second. A
             // currency that isn't found falls back to an empty code rather than skipping the call.
-            val rate = ExchangeRateCalculator.calculateRate(tarCode, srcCode)
+            val rate = PriceConfig.currencyRate(tarCode, srcCode)
             val value = switchAmount(inputStr, rate)
             Log.d("alex_widget", "secondAmount: $value, ${tar?.code}, ${src?.code} currencyRate: $rate")
             val amount = value.toDoubleOrDefault()

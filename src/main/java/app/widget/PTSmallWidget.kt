@@ -1,3 +1,5 @@
+@file:JvmName("PTSmallWidget")
+
 package app.widget
 
 import android.content.Context
@@ -18,6 +20,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.provideContent
+import app.datastore.AppSettingsHolder
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.action.clickable
@@ -37,16 +40,16 @@ import androidx.glance.layout.size
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import app.datastore.ExchangeRateCalculator
-import app.datastore.AppSettingsHolder
-import app.datastore.CurrencyCodes.getPTCurrencyByCountryCode
-import app.datastore.NumericStrings.isEmptyOrZero
+import app.datastore.ExchangeRates
+import app.datastore.LocalePreferences
+import app.datastore.getPTCurrencyByCountryCode
+import app.datastore.isEmptyOrZero
 import app.datastore.toDoubleOrDefault
-import app.widget.WidgetHelpersKt.checkMembership
+import app.datastore.toLocale
 import com.nortator.galnonor.main.MainActivity
-import com.nortator.galnonor.R
-import galnonor.config.PriceConfig.getRemarkText
-import galnonor.config.PriceConfig.switchAmount
+import galnonor.config.R
+import galnonor.config.getRemarkText
+import galnonor.config.switchAmount
 
 @Composable
 fun PTGlanceSmallContent() {
@@ -64,15 +67,15 @@ fun PTGlanceSmallContent() {
     // callbacks hand to checkMembership.
     val digitCount by currencyFlowProvider.currencyFlow().collectAsState(0)
     // 本地货币的区域设置
-    val localeState = remember { mutableStateOf(AppSettingsHolder.currentFromLocale.value) }
+    val localeState = remember { mutableStateOf(toLocale(LocalePreferences.localLocale())) }
     // 目标货币的区域设置
-    val targetLocaleState = remember { mutableStateOf(AppSettingsHolder.currentToLocale.value) }
+    val targetLocaleState = remember { mutableStateOf(toLocale(LocalePreferences.targetLocale())) }
     // 刷新时间戳变化时重新读取两种货币的区域设置
     LaunchedEffect(refreshTimestamp) {
         // 本地货币
-        localeState.value = (AppSettingsHolder.currentFromLocale.value)
+        localeState.value = (toLocale(LocalePreferences.localLocale()))
         // 目标货币
-        targetLocaleState.value = (AppSettingsHolder.currentToLocale.value)
+        targetLocaleState.value = (toLocale(LocalePreferences.targetLocale()))
     }
     // 当前本地货币
     val localCurrency = getPTCurrencyByCountryCode(localeState.value.country)
@@ -92,7 +95,7 @@ fun PTGlanceSmallContent() {
             "0" to ""
         } else {
             // 将目标货币与本地货币联合成一个汇率
-            val combinedExchangeRate = ExchangeRateCalculator.calculateRate(targetCurrency?.code ?: "", localCurrency?.code ?: "")
+            val combinedExchangeRate = ExchangeRates.rateBetween(targetCurrency?.code ?: "", localCurrency?.code ?: "")
             // 获取转换后的价格
             val price = switchAmount(displayAmount.value, combinedExchangeRate)
             // Parsed copy of the converted price, used only to pick the remark text.
@@ -232,8 +235,8 @@ private fun onDigit(
     checkMembership(
         isMember,
         digitCount,
-        { appendDigit(digit, displayAmount) },
-        { openMainActivityForDigit(context) }
+        onAllowed = { appendDigit(digit, displayAmount) },
+        onDenied = { openMainActivityForDigit(context) }
     )
 }
 /**
@@ -249,8 +252,8 @@ private fun onClear(
     checkMembership(
         isMember,
         digitCount,
-        { resetToZero(displayAmount) },
-        { openMainActivity(context) }
+        onAllowed = { resetToZero(displayAmount) },
+        onDenied = { openMainActivity(context) }
     )
 }
 /**
@@ -305,3 +308,7 @@ class SmallWidgetContent : GlanceAppWidget() {
 class SmallWidgetReceiver : GlanceAppWidgetReceiver() {
     override val glanceAppWidget: GlanceAppWidget = SmallWidgetContent()
 }
+
+/** WidgetHelpersKt.checkMembership with the parameter names the widgets' key handlers use. */
+fun checkMembership(isMember: Boolean, clickCount: Int, onAllowed: () -> Unit, onDenied: () -> Unit) =
+    WidgetHelpersKt.checkMembership(isMember, clickCount, onAllowed, onDenied)

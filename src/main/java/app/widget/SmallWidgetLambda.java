@@ -20,7 +20,7 @@ public final class SmallWidgetLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1806809217, changed, -1, "com.example.app.widget.ComposableSingletons$PTSmallWidgetKt.lambda-1.<anonymous> (PTSmallWidget.kt:65)");
             }
-            PTSmallWidgetKt.PTGlanceSmallContent(composer, 0);
+            PTSmallWidget.PTGlanceSmallContent(composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,6 +3,7 @@ package galnonor.config;
 import app.datastore.AppSettingsHolder;
 import app.datastore.BigDecimalUtils;
 import app.datastore.CurrencyListUtils;
+import app.datastore.ExchangeRateCalculator;
 import app.datastore.NumericStrings;
 
 import kotlin.collections.CollectionsKt;
@@ -176,6 +177,8 @@ public abstract class PriceConfig {
      * The Play product id of the unlock-pro purchase is a setting: the system property
      * "galnonor.product_id", "unlock_pro" when unset.
      */
+    public static final String PRODUCT_ID_UNLOCK_PRO = getPRODUCT_ID_UNLOCK_PRO();
+
     public static final String getPRODUCT_ID_UNLOCK_PRO() {
         return System.getProperty("galnonor.product_id", "unlock_pro");
     }
@@ -300,23 +303,28 @@ public abstract class PriceConfig {
      * Any language value other than "zh", null included, picks the English page.
      */
     public static final String getUserAgreementUrl() {
-        return "https://docs.example/doc/price_translator_user_agreement.html?lang=" + (!Intrinsics.areEqual((Object) AppSettingsHolder.INSTANCE.getLanguageState().getValue(), (Object) "zh") ? "en" : "zh") + "&product=default";
+        return "https://docs.example/doc/price_translator_user_agreement.html?lang=" + (!Intrinsics.areEqual((Object) AppSettingsHolder.INSTANCE.languageState().getValue(), (Object) "zh") ? "en" : "zh") + "&product=default";
     }
 
     /**
      * Same language rule as the user agreement page.
      */
     public static final String getPrivacyUrl() {
-        return "https://docs.example/doc/price_translator_privacy_policy.html?lang=" + (!Intrinsics.areEqual((Object) AppSettingsHolder.INSTANCE.getLanguageState().getValue(), (Object) "zh") ? "en" : "zh") + "&product=default";
+        return "https://docs.example/doc/price_translator_privacy_policy.html?lang=" + (!Intrinsics.areEqual((Object) AppSettingsHolder.INSTANCE.languageState().getValue(), (Object) "zh") ? "en" : "zh") + "&product=default";
     }
 
     /**
      * toAmount must be non-null or checkNotNullParameter throws. The product is returned at scale
      * 2.
      */
+    /** The built-in rate: units of fromCode for one unit of toCode, null when either is unknown. */
+    public static final Double currencyRate(String toCode, String fromCode) {
+        return ExchangeRateCalculator.INSTANCE.calculateRate(toCode, fromCode);
+    }
+
     public static final String switchAmount(String toAmount, Double rate) {
         Intrinsics.checkNotNullParameter(toAmount, "toAmount");
-        return BigDecimalUtils.multiplyScale(NumericStrings.toSafeBigDecimalOrZero$default(toAmount, null, 1, null), NumericStrings.toSafeBigDecimal(rate), 2);
+        return BigDecimalUtils.multiplyScale(NumericStrings.parseNumber(toAmount, null, 1, null), NumericStrings.toSafeBigDecimal(rate), 2);
     }
 
 }

@@ -30,6 +30,10 @@ public class NumericStringsTest {
     assertTrue(NumericStrings.isValidNumber("0.12345"));
     assertFalse(NumericStrings.isValidNumber("0.123456"));
     assertTrue(NumericStrings.isValidNumber("10."));
+    assertTrue(NumericStrings.isValidNumber("0"));
+    assertTrue(NumericStrings.isValidNumber("0."));
+    assertFalse(NumericStrings.isValidNumber("01"));
+    assertFalse(NumericStrings.isValidNumber("007"));
   }
 
   @Test public void signsAndFormatting() {

@@ -8,6 +8,7 @@ import kotlin.text.StringsKt;
 import base.BaseApplication;
 
 import common.AppDataStore;
+import common.ChannelUtils;
 
 import app.billing2.BillingManager;
 
@@ -38,7 +39,18 @@ public final class MainApplication extends BaseApplication implements ViewModelS
 
     public static final int $stable = 8;
 
+    /** Set in onCreate, like application; the same instance under the names Kotlin callers use. */
+    public static MainApplication instance;
+
     public static MainApplication getInstance() {
+        return Companion.getInstance();
+    }
+
+    public static MainApplication instance() {
+        return Companion.getInstance();
+    }
+
+    public static MainApplication getApplication() {
         return Companion.getInstance();
     }
     public ViewModelStore appViewModelStore;
@@ -107,10 +119,11 @@ public final class MainApplication extends BaseApplication implements ViewModelS
         super.onCreate();
         // Assigned first so that getInstance works for everything started later in this method.
         application = this;
+        instance = this;
         this.appViewModelStore = new ViewModelStore();
         AppInitializer.INSTANCE.init();
-        if (DeviceUtils.isGooglePlay()) {
-            BillingManager.Companion.getInstance(this);
+        if (ChannelUtils.isGooglePlay()) {
+            BillingManager.Companion.init(this);
         }
         // No device id is read until privacy consent is recorded. Until then the stored id stays
         // empty, and the next call to initDeviceId fills it.

@@ -2,19 +2,20 @@ package com.nortator.galnonor.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.datastore.PtCurrency
 
 /**
  * One currency of the currency list: ISO code, flag emoji, currency name, symbol, country code and
  * country name. The field names are also the JSON keys of the server's currency_list.
  */
 data class PTCurrency(
-  val code: String?,
+  override val code: String?,
   val flag: String?,
   val name: String?,
   val symbol: String?,
   val country_code: String?,
   val country: String?
-) : Parcelable {
+) : Parcelable, PtCurrency {
   val currencyCode: String? get() = code
   val currencyName: String? get() = name
   val displayName: String? get() = name

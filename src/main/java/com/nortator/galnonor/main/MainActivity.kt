@@ -19,16 +19,16 @@ import com.nortator.galnonor.MainApplication
 import galnonor.config.PriceConfig
 import currency.BaseActivity
 import app.currency.CurrencyViewModel
-import app.currency.GalnoNorContent
+import currency.PriceTranslatorContent
 import app.datastore.AppSettingsHolder
 import app.datastore.DeviceUtils
-import app.datastore.UserStore
+import datastore.UserSettings
 import common.AppDataStore
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import popup.PrivacyDialog
 import popup.SystemPopupDialog
-import app.theme.GalnoNorTheme
+import theme.PriceTranslatorTheme
 import app.widget.LargeWidgetContent
 import app.widget.SmallWidgetContent
 import app.widget.WidgetPreferenceKeys
@@ -47,8 +47,8 @@ class MainActivity : BaseActivity() {
 
         billingHelper = BillingManager.getInstance(this)
         setContent {
-            GalnoNorTheme {
-                GalnoNorContent(viewModel)
+            PriceTranslatorTheme {
+                PriceTranslatorContent(viewModel)
             }
         }
 
@@ -59,7 +59,7 @@ class MainActivity : BaseActivity() {
                 launch {
                     // At most one popup shows at a time, and the dismiss listener clears the field
                     // so a later event can open another.
-                    viewModel.getEventFlow().collect { response ->
+                    viewModel.eventFlow.collect { response ->
                         if (response?.popup != null && popup == null) {
                             popup = SystemPopupDialog.newInstance(response)
                             popup?.setCloseListener { }
@@ -79,7 +79,7 @@ class MainActivity : BaseActivity() {
                 launch {
                     billingHelper?.queryProductDetails(
                         productType = "inapp",
-                        listOf(PriceConfig.getPRODUCT_ID_UNLOCK_PRO())
+                        listOf(PriceConfig.PRODUCT_ID_UNLOCK_PRO)
                     )
                 }
                 launch {
@@ -90,15 +90,15 @@ class MainActivity : BaseActivity() {
 
         // Started from a widget's purchase prompt: the membership sheet opens here too.
         if (intent.getBooleanExtra(WidgetPreferenceKeys.showPurchaseKey, false)) onNewIntent(intent)
-        viewModel.getSettingStateFlow().observe(this) { isLive ->
+        viewModel.settingStateFlow.observe(this) { isLive ->
             refreshWidgets(isLive)
         }
         // Outside Google Play, a non-pro user reaches device id setup and the first data load only
         // through the privacy dialog's listener. Otherwise they run at once.
-        if (!DeviceUtils.isGooglePlay() && !UserStore.isPro() && !AppDataStore.isPrivacyAgreed) {
+        if (!DeviceUtils.isGooglePlay() && !UserSettings.isPro() && !AppDataStore.isPrivacyAgreed) {
             PrivacyDialog.newInstance()
                 .setListener {
-                    MainApplication.getInstance().initDeviceId()
+                    MainApplication.instance.initDeviceId()
                     viewModel.loadDeviceModel()
                     viewModel.refreshData()
                     viewModel.loadCurrencyList()
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
                 }
                 .showPrivacyDialog(this)
         } else {
-            MainApplication.getInstance().initDeviceId()
+            MainApplication.instance.initDeviceId()
             viewModel.loadDeviceModel()
             viewModel.refreshData()
         }
@@ -137,13 +137,13 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // This uses the same condition as onCreate, so other users load these lists only after the
         // privacy dialog path has run.
-        if (DeviceUtils.isGooglePlay() || UserStore.isPro() || AppDataStore.isPrivacyAgreed) {
+        if (DeviceUtils.isGooglePlay() || UserSettings.isPro() || AppDataStore.isPrivacyAgreed) {
             viewModel.loadCurrencyList()
             viewModel.loadSettingByCountry()
             viewModel.updateCurrencyRate()
         }
         //更新小部件和大部件
-        refreshWidgets(viewModel.getSettingStateFlow().value ?: false)
+        refreshWidgets(viewModel.settingStateFlow.value ?: false)
     }
 
     override fun onStart() {
@@ -163,7 +163,7 @@ class MainActivity : BaseActivity() {
                     prefs[WidgetPreferenceKeys.refreshTimestampKey] = System.currentTimeMillis()
                     // The widget shows membership when the setting is live or a user id has been
                     // stored.
-                    prefs[WidgetPreferenceKeys.membershipStatusKey] = isLive || (UserStore.getUserId().isNotEmpty())
+                    prefs[WidgetPreferenceKeys.membershipStatusKey] = isLive || (UserSettings.getUserId().isNotEmpty())
                 }
             }
             // Both widget types redraw only after every widget's state has been written.

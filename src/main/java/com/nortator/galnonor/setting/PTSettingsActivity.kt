@@ -38,16 +38,12 @@ import app.billing2.MembershipDialog
 import app.datastore.AppSettingsHolder
 import app.datastore.AppLanguage
 import app.datastore.DeviceUtils
-import app.datastore.UserStore
+import datastore.LanguageManager
+import datastore.MembershipStore
 import app.datastore.NumericStrings
 import app.settings.BaseSettingsActivity
-import app.settings.LocaleUtilsKt.getDisplayLocale
-import app.ui.BottomTips
-import app.ui.PTHorizontalDivider
-import app.ui.PTToolbar
-import app.ui.SettingItem
-import app.ui.SettingSwitchItem
-import app.ui.SystemBarsCompatible
+import settings.getDisplayLocale
+import app.ui.CommonComponents
 import app.ui.theme.ThemeColors
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -60,9 +56,9 @@ class PTSettingsActivity : BaseSettingsActivity() {
     @Composable
     fun PTSettingsContent() {
         // Status bar colors
-        SystemBarsCompatible(
-            statusBarColor = ThemeColors.getMainColor3(),
-            navigationBarColor = ThemeColors.getMainColor3()
+        CommonComponents.SystemBarsCompatible(
+            lightStatusBarColor = ThemeColors.getMainColor3(),
+            darkStatusBarColor = ThemeColors.getMainColor3()
         )
 
         // The manager is fetched with the application instance rather than this activity. The
@@ -75,14 +71,14 @@ class PTSettingsActivity : BaseSettingsActivity() {
         // Track unlocked states from billing
         var isFromJsonModified by remember { mutableStateOf(false) }
         // Unlocked through a stored gift code
-        var isGiftCodeRedeemed by remember { mutableStateOf(UserStore.giftCode.isNotEmpty()) }
+        var isGiftCodeRedeemed by remember { mutableStateOf(MembershipStore.giftCode().isNotEmpty()) }
 
         // Keyed on both flows, so this restarts whenever either one emits. A missing product
         // leaves productDetails null, and an absent map entry counts as locked.
         LaunchedEffect(productPriceMap, productDetailsList) {
             // Sync product details and unlocked state from StateFlow to local state for UI
-            productDetails = productDetailsList?.find { it.productId == PriceConfig.getPRODUCT_ID_UNLOCK_PRO() }
-            val unlocked = productPriceMap[PriceConfig.getPRODUCT_ID_UNLOCK_PRO()] ?: false
+            productDetails = productDetailsList?.find { it.productId == PriceConfig.PRODUCT_ID_UNLOCK_PRO }
+            val unlocked = productPriceMap[PriceConfig.PRODUCT_ID_UNLOCK_PRO] ?: false
             isFromJsonModified = unlocked
         }
 
@@ -101,12 +97,12 @@ class PTSettingsActivity : BaseSettingsActivity() {
         ) {
             // This is collected once here so that both the country names and the language row
             // follow a language change.
-            val languageCode by AppSettingsHolder.languageState.collectAsStateWithLifecycle()
+            val languageCode by LanguageManager.languageFlow().collectAsStateWithLifecycle()
 
             // Toolbar using shared component
-            PTToolbar(
+            CommonComponents.PTToolbar(
                 title = stringResource(R.string.settings),
-                onFinish = { finish() }
+                onBackClick = { finish() }
             )
 
             // General section header
@@ -159,9 +155,9 @@ class PTSettingsActivity : BaseSettingsActivity() {
                 // channel. In all other builds only the from-country row appears, and the divider
                 // is skipped with it.
                 if (DeviceUtils.isGooglePlay().not() || DeviceUtils.isGooglePlayGlobal()) {
-                    SettingItem(
+                    CommonComponents.SettingItem(
                         title = stringResource(R.string.to_country),
-                        subtitle = NumericStrings.toCountryFlagEmoji(toLocale.country) + " " + toCountryName,
+                        selectedValue = NumericStrings.toCountryFlagEmoji(toLocale.country) + " " + toCountryName,
                         onClick = {
                             SystemCountrySettingDialog.newInstance(toLocale.country)
                                 .setOnLocaleChanged { locale ->
@@ -170,11 +166,11 @@ class PTSettingsActivity : BaseSettingsActivity() {
                                 .showDialog(this@PTSettingsActivity)
                         }
                     )
-                    PTHorizontalDivider(paddingStart = 14.dp, paddingEnd = 24.dp)
+                    CommonComponents.PTHorizontalDivider(startIndent = 14.dp, endIndent = 24.dp)
                 }
-                SettingItem(
+                CommonComponents.SettingItem(
                     title = stringResource(R.string.from_country),
-                    subtitle = NumericStrings.toCountryFlagEmoji(fromLocale.country) + " " + fromCountryName,
+                    selectedValue = NumericStrings.toCountryFlagEmoji(fromLocale.country) + " " + fromCountryName,
                     onClick = {
                         SystemCountrySettingDialog.newInstance(fromLocale.country)
                             .setOnLocaleChanged { locale ->
@@ -200,20 +196,20 @@ class PTSettingsActivity : BaseSettingsActivity() {
                     .background(ThemeColors.getWhite(), RoundedCornerShape(8.dp))
             ) {
                 // Language setting
-                SettingItem(
+                CommonComponents.SettingItem(
                     title = stringResource(R.string.language),
-                    subtitle = AppLanguage.getByLanguage(languageCode)?.language,
+                    selectedValue = AppLanguage.getByLanguage(languageCode)?.language,
                     onClick = {
                         SystemLanguageSettingDialog.newInstance()
                             .setListener { appLanguage ->
-                                AppSettingsHolder.updateLanguage(appLanguage.code)
+                                LanguageManager.setLanguage(this@PTSettingsActivity, appLanguage.code)
                             }
                             .showIn(this@PTSettingsActivity)
                     }
                 )
-                PTHorizontalDivider(paddingStart = 14.dp, paddingEnd = 24.dp)
+                CommonComponents.PTHorizontalDivider(startIndent = 14.dp, endIndent = 24.dp)
                 val isChecked = remember { mutableStateOf(false) }
-                SettingSwitchItem(
+                CommonComponents.SettingSwitchItem(
                     title = stringResource(R.string.switch_title),
                     subtitle = stringResource(R.string.switch_desc),
                     checked = isChecked.value,
@@ -239,9 +235,9 @@ class PTSettingsActivity : BaseSettingsActivity() {
                         .background(ThemeColors.getWhite(), RoundedCornerShape(8.dp))
                         .clip(RoundedCornerShape(8.dp))
                 ) {
-                    SettingItem(
+                    CommonComponents.SettingItem(
                         title = stringResource(R.string.membership_item),
-                        subtitle = stringResource(if (isAnyUnlocked) R.string.unlocked else R.string.unlock),
+                        selectedValue = stringResource(if (isAnyUnlocked) R.string.unlocked else R.string.unlock),
                         onClick = {
                             if (!isAnyUnlocked) {
                                 // The dialog opens only while locked. Once unlocked, tapping the
@@ -260,7 +256,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
                                         // is otherwise read only once, when first remembered, so
                                         // without this a redeemed code would not show until the
                                         // screen is recreated.
-                                        isGiftCodeRedeemed = UserStore.giftCode.isNotEmpty()
+                                        isGiftCodeRedeemed = MembershipStore.giftCode().isNotEmpty()
                                     }
                                     .showMembership(this@PTSettingsActivity)
                             }
@@ -285,7 +281,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
             ) {
                 // CommonWebViewActivity receives the page through the "url" and "title" extras.
                 // The title is resolved from this activity's resources at tap time.
-                SettingItem(
+                CommonComponents.SettingItem(
                     title = stringResource(R.string.user_agreement),
                     onClick = {
                         Log.d("kai_trans", "PTSettingsContent: ${PriceConfig.getUserAgreementUrl()}")
@@ -296,9 +292,9 @@ class PTSettingsActivity : BaseSettingsActivity() {
                     }
                 )
 
-                PTHorizontalDivider(paddingStart = 14.dp, paddingEnd = 24.dp)
+                CommonComponents.PTHorizontalDivider(startIndent = 14.dp, endIndent = 24.dp)
 
-                SettingItem(
+                CommonComponents.SettingItem(
                     title = stringResource(R.string.privacy_policy),
                     onClick = {
                         Log.d("kai_trans", "PTSettingsContent: ${PriceConfig.getPrivacyUrl()}")
@@ -314,7 +310,7 @@ class PTSettingsActivity : BaseSettingsActivity() {
             // pushes the bottom tips and the 36dp gap to the bottom edge.
             Spacer(modifier = Modifier.weight(1f))
 
-            BottomTips()
+            CommonComponents.BottomTips()
 
             Spacer(modifier = Modifier.height(36.dp))
         }

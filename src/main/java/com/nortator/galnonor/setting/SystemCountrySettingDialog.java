@@ -219,7 +219,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             // Collects the settings flow with lifecycle awareness, so every emission recomposes
             // the row. Country names use the display locale derived from the current setting.
             Locale displayLocale = LocaleUtilsKt.getDisplayLocale(readSettingValue(FlowExtKt.collectAsStateWithLifecycle(
-                    (StateFlow) AppSettingsHolder.INSTANCE.getLanguageState(), (LifecycleOwner) null,
+                    (StateFlow) AppSettingsHolder.INSTANCE.getSettingsFlow(), (LifecycleOwner) null,
                     (Lifecycle.State) null, (CoroutineContext) null, $composer, 0, 7)));
             // Hong Kong is shown with its own string resource instead of the locale's display country
             if (Intrinsics.areEqual(locale.getCountry(), "HK")) {
