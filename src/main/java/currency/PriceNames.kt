@@ -3,8 +3,8 @@ package currency
 import androidx.compose.runtime.Composable
 import app.currency.CurrencyViewModel
 import app.currency.GalnoNorContent
-import app.datastore.AppSettingsHolder
 import app.datastore.CurrencyCodes
+import app.datastore.LocalePreferences
 import app.datastore.NumericStrings
 import com.nortator.galnonor.api.PTCurrency
 import java.util.Locale
@@ -17,9 +17,9 @@ fun PriceTranslatorContent(mainViewModel: CurrencyViewModel) = GalnoNorContent(m
 
 /** The chosen countries' codes: source is the home ("from") country, target the destination. */
 object PriceLocales {
-    fun sourceLocaleCode(): String = AppSettingsHolder.currentFromLocale.value.country
+    fun sourceLocaleCode(): String = LocalePreferences.localLocale()
 
-    fun targetLocaleCode(): String = AppSettingsHolder.currentToLocale.value.country
+    fun targetLocaleCode(): String = LocalePreferences.targetLocale()
 }
 
 fun getPTCurrencyByCountryCode(countryCode: String): PTCurrency? = CurrencyCodes.getPTCurrencyByCountryCode(countryCode)
@@ -28,4 +28,4 @@ fun isEmptyOrZero(value: String): Boolean = NumericStrings.isEmptyOrZero(value)
 
 fun String?.toDoubleOrDefault(default: Double = 0.0): Double = NumericStrings.toSafeDouble(this, default)
 
-fun toLocale(countryCode: String): Locale = Locale("", countryCode)
+fun toLocale(countryCode: String): Locale = app.datastore.toLocale(countryCode)
