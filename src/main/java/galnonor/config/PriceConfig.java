@@ -177,10 +177,10 @@ public abstract class PriceConfig {
      * The Play product id of the unlock-pro purchase is a setting: the system property
      * "galnonor.product_id", "unlock_pro" when unset.
      */
-    public static final String PRODUCT_ID_UNLOCK_PRO = getPRODUCT_ID_UNLOCK_PRO();
+    public static final String PRODUCT_ID_UNLOCK_PRO = System.getProperty("galnonor.product_id", "unlock_pro");
 
     public static final String getPRODUCT_ID_UNLOCK_PRO() {
-        return System.getProperty("galnonor.product_id", "unlock_pro");
+        return PRODUCT_ID_UNLOCK_PRO;
     }
 
     public static final SnapshotStateList<PTCurrency> getRealCurrencyList() {
