@@ -270,7 +270,7 @@ public abstract class NumericStrings {
       String lastCharStr = lastChar != null ? lastChar.toString() : "";
       // An empty line has no last character, and an empty string never matches, so it adds
       // nothing.
-      if (new Regex("[[:word:]]").matches(lastCharStr)) {
+      if (new Regex("\\w").matches(lastCharStr)) {
         outputStrBuf.append(line + "；");
       } else {
         outputStrBuf.append(line);

@@ -45,6 +45,8 @@ public class NumericStringsTest {
     assertEquals("+12.34%", NumericStrings.number2Percent("0.1234", true));
     assertEquals("-50.00%", NumericStrings.number2Percent("-0.5", true));
     assertEquals("+1,234,567", NumericStrings.number2Thousand("+1234567"));
+    assertEquals("ab；cd；", NumericStrings.safeRemoveNewLine("ab\ncd"));
+    assertEquals("ab。cd；", NumericStrings.safeRemoveNewLine("ab。\ncd"));
   }
 
   @Test public void decimalPartIsShownSmaller() {
