@@ -314,15 +314,15 @@ internal fun PTGlanceLargeContent() {
                 numberOfValue,
                 {
                     // When the text counts as empty or zero, a digit replaces it instead of
-                    // appending, so "0" then "7" gives "7", not "07". A "." is always appended
-                    // ("0" then "." gives "0."), and "0." is excluded so its next digit appends
-                    // ("0." then "5" gives "0.5").
+                    // appending, so "0" then "7" gives "7", not "07". A first "." is appended
+                    // ("0" then "." gives "0."), and text with a dot is excluded so its next digit
+                    // appends ("0.0" then "5" gives "0.05"); a second "." is ignored.
                     if (isEmptyOrZero(editNumberOfValue.value)
                         && number != "."
-                        && editNumberOfValue.value != "0."
+                        && !editNumberOfValue.value.contains(".")
                     ) {
                         editNumberOfValue.value = number
-                    } else {
+                    } else if (number != "." || !editNumberOfValue.value.contains(".")) {
                         editNumberOfValue.value += number
                     }
                 },

@@ -257,12 +257,14 @@ private fun onClear(
     )
 }
 /**
- * When the amount counts as empty or zero, a digit replaces it. A "." or anything after "0." is
- * appended instead: "0" then "." gives "0.", and "0." then "5" gives "0.5" rather than "5".
+ * When the amount counts as empty or zero, a digit replaces it. A "." or anything after a dot is
+ * appended instead: "0" then "." gives "0.", and "0.0" then "5" gives "0.05" rather than "5".
+ * A second "." is ignored.
  */
 private fun appendDigit(number: String, displayAmount: MutableState<String>) {
+    if (number == "." && displayAmount.value.contains(".")) return
     if (isEmptyOrZero(displayAmount.value)){
-        if (number != "." && displayAmount.value != "0."){
+        if (number != "." && !displayAmount.value.contains(".")){
             displayAmount.value = number
         }else{
             displayAmount.value += number

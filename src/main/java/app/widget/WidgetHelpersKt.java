@@ -54,8 +54,8 @@ public abstract class WidgetHelpersKt {
 
     }
 
-    public static final <T extends Activity> void startSpecificActivity(@NotNull Context context, @NotNull Function1 extras) {
-        Intent intent = new Intent(context, Activity.class);
+    public static final <T extends Activity> void startSpecificActivity(@NotNull Context context, @NotNull Class<T> activityClass, @NotNull Function1 extras) {
+        Intent intent = new Intent(context, activityClass);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
         intent.setFlags(335544320);
         // Extras run after the flags are set, so they can change or replace them.

@@ -97,7 +97,8 @@ class WidgetsTest {
 
   private fun find(v: View, text: String): View? {
     if (v is TextView && v.text.toString() == text) return v
-    if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+    // The last match: the keys come after the amounts, which may show the same text ("0").
+    if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i), text)?.let { return it }
     return null
   }
 
@@ -179,5 +180,21 @@ class WidgetsTest {
     tap("4", "2")
     assertEquals("5.83", shown()[2])
     assertNull(shadowOf(app).nextStartedActivity)
+    // In both keypads a second "." is ignored, and a zero after the dot stays (0.05, not 5).
+    for ((widget, id) in listOf(LargeWidgetContent() to -32, SmallWidgetContent() to -33)) {
+      place(widget, AppWidgetId(id), DpSize(320.dp, 320.dp))
+      tap("4", "2", ".", ".", "5")
+      assertEquals("5.90", shown()[2])
+      tap("C", ".", "0", "5")
+      assertEquals("0.01", shown()[2])
+    }
+  }
+
+  @Test
+  fun startSpecificActivityOpensTheGivenActivity() {
+    WidgetHelpersKt.startSpecificActivity(app, MainActivity::class.java) { (it as Intent).putExtra("source", "widget") }
+    val started = shadowOf(app).nextStartedActivity
+    assertEquals(ComponentName(app, MainActivity::class.java), started.component)
+    assertEquals("widget", started.getStringExtra("source"))
   }
 }
