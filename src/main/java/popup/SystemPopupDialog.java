@@ -117,7 +117,7 @@ public final class SystemPopupDialog extends DialogFragment {
         }
 
         /**
-         * The response is kept in a plain field, not in fragment arguments. Every read below
+         * The response is kept in a field and, for a recreated dialog, in its arguments. Every read below
          * tolerates a null response, which gives an empty title, a null image, no content rows, no
          * button row and no close icon.
          */
@@ -125,12 +125,24 @@ public final class SystemPopupDialog extends DialogFragment {
             Intrinsics.checkNotNullParameter(systemPopupResponse, "systemPopupResponse");
             SystemPopupDialog systemPopupFragment = new SystemPopupDialog();
             systemPopupFragment.response = systemPopupResponse;
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("response", systemPopupResponse);
+            systemPopupFragment.setArguments(arguments);
             return systemPopupFragment;
         }
     }
 
     public static SystemPopupDialog newInstance(SystemPopupResponse systemPopupResponse) {
         return Companion.newInstance(systemPopupResponse);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog the system recreates has only its arguments: the response comes back from them.
+        if (this.response == null) {
+            this.response = requireArguments().getParcelable("response");
+        }
     }
 
     @Override

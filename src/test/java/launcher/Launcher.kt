@@ -28,6 +28,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -74,8 +76,10 @@ class Launcher {
     settle()
     for (tap in System.getProperty("app.taps", "").split("|").filter { it.isNotEmpty() }) {
       println("tap: $tap")
+      // A control with the text first (the key "0", not an amount showing "0"), then any text.
+      val control = compose.onAllNodes(hasText(tap) and hasClickAction())
       val exact = compose.onAllNodesWithText(tap, useUnmergedTree = true)
-      val nodes = if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodesWithText(tap, substring = true, useUnmergedTree = true)
+      val nodes = if (control.fetchSemanticsNodes().isNotEmpty()) control else if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodesWithText(tap, substring = true, useUnmergedTree = true)
       nodes[0].performClick()
       settle()
     }

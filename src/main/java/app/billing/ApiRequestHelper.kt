@@ -3,6 +3,7 @@ package app.billing
 import appctx.AppCtx
 import com.nortator.galnonor.api.ApiResponse
 import galnonor.config.StringResources
+import kotlinx.coroutines.CancellationException
 
 object ApiRequestHelper {
 
@@ -17,6 +18,8 @@ object ApiRequestHelper {
       } else {
         ApiResult.CodeError(res.code, res.message.orEmpty())
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       e.printStackTrace()
       ApiResult.ThrowableError(e, defaultErrorMessage)

@@ -123,9 +123,9 @@ fun GalnoNorContent(mainViewModel: CurrencyViewModel) {
                     AmountDisplayCard(mainViewModel, amount, { val remaining = amount.dropLast(1); amount = if (remaining.isEmpty()) "0" else remaining })
                     Spacer(modifier = Modifier.height(12.dp))
                     // A leading zero is replaced by the first digit, so "0" then "5" gives "5". A
-                    // "." is appended instead, giving "0.". The "0." check stops the digit after a
-                    // decimal point from overwriting it, so "0." then "7" gives "0.7".
-                    NumericKeypad(onDigitClick = { digit -> if (amount.isEmptyOrZero() && digit != "." && amount != "0.") { amount = digit } else { amount += digit } }, onClearClick = { amount = "0" })
+                    // "." is appended instead, giving "0.". Once a dot is typed, digits append, so
+                    // "0.0" then "7" gives "0.07", and a second "." is ignored.
+                    NumericKeypad(onDigitClick = { digit -> if (amount.isEmptyOrZero() && digit != "." && !amount.contains(".")) { amount = digit } else if (digit != "." || !amount.contains(".")) { amount += digit } }, onClearClick = { amount = "0" })
                 }
                 1 ->
                 Column(modifier = Modifier.padding(start = 32.dp, top = 78.dp, end = 32.dp).fillMaxWidth().height(cardHeight.px2Dp).clip(RoundedCornerShape(20.dp))) {
@@ -175,6 +175,8 @@ fun AmountDisplayCard(mainViewModel: CurrencyViewModel, firstAmount: String, onD
             // updated state lets it see each new amount instead of the value from first
             // composition.
             val currentAmount by rememberUpdatedState(firstAmount)
+            // The source currency likewise, so the remark follows a changed home country.
+            val currentFromCurrency by rememberUpdatedState(fromCurrency)
             // Converted amount paired with its remark text
             val amountPair by remember {
                 derivedStateOf {
@@ -186,7 +188,7 @@ fun AmountDisplayCard(mainViewModel: CurrencyViewModel, firstAmount: String, onD
                         val value = converted.toDoubleOrDefault()
                         // The parsed converted value picks the remark. If no remark applies, the
                         // second text is left empty.
-                        converted to (getRemarkText(fromCurrency?.currencyCode, mainViewModel.remarkConfig, value) ?: "")
+                        converted to (getRemarkText(currentFromCurrency?.currencyCode, mainViewModel.remarkConfig, value) ?: "")
                     }
                 }
             }
@@ -273,7 +275,7 @@ fun VideoPlayer(videoUri: Uri, autoPlay: Boolean = true) {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
         }, modifier = Modifier.fillMaxSize())
-    LaunchedEffect(Unit) { exoPlayer.playWhenReady = true }
+    LaunchedEffect(Unit) { exoPlayer.playWhenReady = autoPlay }
     // The player is released when this leaves composition, so it must not be touched after
     // disposal.
     DisposableEffect(Unit) { onDispose { exoPlayer.release() } }

@@ -52,6 +52,12 @@ class MainActivity : BaseActivity() {
             }
         }
 
+        // A popup the system restored with this screen is taken back, with its listeners, so no
+        // second one is shown.
+        popup = (supportFragmentManager.findFragmentByTag("notification") as SystemPopupDialog?)?.apply {
+            setCloseListener { }
+            setDismissListener { popup = null }
+        }
         lifecycleScope.launch {
             // Collection is cancelled whenever the activity leaves RESUMED and restarts on the
             // next resume.
@@ -68,6 +74,8 @@ class MainActivity : BaseActivity() {
                             }
                             popup?.showFromActivity(this@MainActivity)
                         }
+                        // The event is taken: a later resume does not replay a popup already shown.
+                        viewModel.eventFlow.resetReplayCache()
                     }
                 }
             }

@@ -1,10 +1,13 @@
 package com.nortator.galnonor.main
 
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import app.billing2.PurchaseStore
 import app.datastore.AppSettingsHolder
@@ -68,7 +71,7 @@ class MainActivityTest {
     compose.onNodeWithText(text).assertExists()
   }
 
-  private fun tap(vararg keys: String) = keys.forEach { compose.onAllNodesWithText(it)[0].performClick(); settle() }
+  private fun tap(vararg keys: String) = keys.forEach { compose.onAllNodes(hasText(it) and hasClickAction())[0].performClick(); settle() }
 
   @Test
   fun typedAmountIsConvertedWithTheServersRateAndItsRemark() {
@@ -83,6 +86,11 @@ class MainActivityTest {
       waitFor("7.24")
       compose.onNodeWithText("(约等于国内一碗兰州拉面)").assertExists()
       assertEquals("Galaxy S23 Ultra", AppDataStore.cachedModel)
+      // A new home country, as the settings screen sets it: the remark follows its currency.
+      AppSettingsHolder.updateFromCountry("US")
+      it.moveToState(Lifecycle.State.STARTED)
+      it.moveToState(Lifecycle.State.RESUMED)
+      waitFor("(≈ back home: conv store water)")
     }
   }
 
@@ -93,9 +101,12 @@ class MainActivityTest {
       settle()
       // The key, the amount and its conversion: nothing else, no remark.
       assertEquals(3, compose.onAllNodesWithText("0").fetchSemanticsNodes().size)
-      tap("0", "1", "2", ".", "5")
+      tap("0", "1", "2", ".", "5", ".")
       compose.onNodeWithText("12.5").assertExists()
       compose.onNodeWithText("90.00").assertExists()
+      // After a dot, a zero stays: small fractions can be typed.
+      tap("C", ".", "0", "5")
+      compose.onNodeWithText("0.05").assertExists()
     }
   }
 
@@ -106,6 +117,17 @@ class MainActivityTest {
       settle()
       waitFor("本地测试服务器公告")
       assertTrue(ShadowDialog.getLatestDialog().isShowing)
+      // Recreated (as on rotation), the screen keeps the one popup with its content and listeners.
+      it.recreate()
+      settle()
+      assertEquals(1, ShadowDialog.getShownDialogs().count { d -> d.isShowing })
+      tap("知道了")
+      assertEquals(0, ShadowDialog.getShownDialogs().count { d -> d.isShowing })
+      // Once closed, it does not come back on the next resume.
+      it.moveToState(Lifecycle.State.STARTED)
+      it.moveToState(Lifecycle.State.RESUMED)
+      settle()
+      compose.onNodeWithText("知道了").assertDoesNotExist()
     }
   }
 
