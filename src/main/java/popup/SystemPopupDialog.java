@@ -117,7 +117,7 @@ public final class SystemPopupDialog extends DialogFragment {
         }
 
         /**
-         * The response is kept in a field and, for a recreated dialog, in its arguments. Every read below
+         * The response is kept in a field and in arguments for a recreated dialog. Every read below
          * tolerates a null response, which gives an empty title, a null image, no content rows, no
          * button row and no close icon.
          */
