@@ -1,14 +1,14 @@
 package app.billing
 
-import appctx.AppCtx
 import com.nortator.galnonor.api.ApiResponse
 import galnonor.config.StringResources
 import kotlinx.coroutines.CancellationException
+import splitties.init.appCtx
 
 object ApiRequestHelper {
 
   private val defaultErrorMessage =
-    AppCtx.getAppCtx().resources.getString(StringResources.defaultError)
+    appCtx.resources.getString(StringResources.defaultError)
 
   suspend fun <T> callApi(block: suspend () -> ApiResponse<T>): ApiResult {
     return try {

@@ -13,7 +13,7 @@ class GiftCodeRepository @Inject constructor(private val service: PriceApi) : Ap
     private const val SIGN_KEY = "YOUR_SIGN_SALT"
   }
 
-  suspend fun checkGiftCode(code: String) = callWithThrowable {
+  suspend fun getCurrency(code: String) = callWithThrowable {
     service.getCurrency(hashMapOf("code" to code))
   }
 

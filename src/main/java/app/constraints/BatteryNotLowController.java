@@ -25,7 +25,7 @@ public class BatteryNotLowController extends ConstraintController<Boolean> {
      * turns that into onConstraintNotMet.
      */
     @Override
-    public boolean isConstraintMet(@NonNull Boolean value) {
+    public boolean isConstrained(@NonNull Boolean value) {
         return !value;
     }
 }

@@ -26,7 +26,7 @@ public class ChargingController extends ConstraintController<Boolean> {
      * onConstraintNotMet.
      */
     @Override
-    public boolean isConstraintMet(@NonNull Boolean value) {
+    public boolean isConstrained(@NonNull Boolean value) {
         return !value;
     }
 }

@@ -104,13 +104,13 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
      * @return `true` if the value keeps the tracked work specs constrained
      */
     
-    public abstract boolean isConstraintMet(@NonNull T value);
+    public abstract boolean isConstrained(@NonNull T value);
 
     /**
      * True only when a value has arrived, that value holds work back, and the id is tracked.
      */
-    public boolean isTracking(@NonNull String workSpecId) {
-        return currentValue != null && isConstraintMet(currentValue)
+    public boolean isWorkSpecConstrained(@NonNull String workSpecId) {
+        return currentValue != null && isConstrained(currentValue)
                 && trackedMatches.contains(workSpecId);
     }
 
@@ -128,7 +128,7 @@ public abstract class ConstraintController<T> implements ConstraintListener<T> {
     public final void notifyCallback(@Nullable ConstraintCallback callback, @Nullable T newValue) {
         if (trackedMatches.isEmpty() || callback == null) {
             // do nothing
-        } else if (newValue == null || isConstraintMet(newValue)) {
+        } else if (newValue == null || isConstrained(newValue)) {
             callback.onConstraintNotMet(trackedMatches);
         } else {
             callback.onConstraintMet(trackedMatches);

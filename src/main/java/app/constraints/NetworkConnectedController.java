@@ -34,7 +34,7 @@ public class NetworkConnectedController extends ConstraintController<NetworkStat
      * unvalidated connection does too.
      */
     @Override
-    public boolean isConstraintMet(@NonNull NetworkState value) {
+    public boolean isConstrained(@NonNull NetworkState value) {
         // The validated state is only checked from API 26 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return !value.isConnected()

@@ -32,7 +32,7 @@ public class NetworkMeteredController extends ConstraintController<NetworkState>
     }
 
     @Override
-    public boolean isConstraintMet(@NonNull NetworkState value) {
+    public boolean isConstrained(@NonNull NetworkState value) {
         // Before API 26 any connected network is accepted, and the message is logged on every
         // evaluation.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

@@ -39,7 +39,7 @@ public class NetworkNotRoamingController extends ConstraintController<NetworkSta
      * no API level check is made here.
      */
     @Override
-    public boolean isConstraintMet(@NonNull NetworkState value) {
+    public boolean isConstrained(@NonNull NetworkState value) {
         return  !value.isConnected() || !value.isNotRoaming();
     }
 }

@@ -34,7 +34,7 @@ public class NetworkUnmeteredController extends ConstraintController<NetworkStat
      * Held back when offline or metered.
      */
     @Override
-    public boolean isConstraintMet(@NonNull NetworkState value) {
+    public boolean isConstrained(@NonNull NetworkState value) {
         return !value.isConnected() || value.isMetered();
     }
 }

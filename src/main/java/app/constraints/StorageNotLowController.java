@@ -28,7 +28,7 @@ public class StorageNotLowController extends ConstraintController<Boolean> {
      * notifyCallback reports as onConstraintNotMet.
      */
     @Override
-    public boolean isConstraintMet(@NonNull Boolean value) {
+    public boolean isConstrained(@NonNull Boolean value) {
         return !value;
     }
 }

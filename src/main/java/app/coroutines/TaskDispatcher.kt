@@ -2,7 +2,6 @@ package app.coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.AbstractCoroutineContextKey
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -10,15 +9,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 abstract class TaskDispatcher :
     CoroutineDispatcher(),
     ContinuationInterceptor {
-    // interceptContinuation/releaseInterceptedContinuation are CoroutineDispatcher's own (final);
-    // the hooks below are routed to this class's names.
-    @OptIn(InternalCoroutinesApi::class)
-    final override fun dispatchYield(context: CoroutineContext, block: Runnable) = dispatchTask(context, block)
-
-    final override fun isDispatchNeeded(context: CoroutineContext): Boolean = requiresDispatch(context)
-
-    @ExperimentalCoroutinesApi
-    final override fun limitedParallelism(parallelism: Int): CoroutineDispatcher = withParallelism(parallelism)
+    // interceptContinuation/releaseInterceptedContinuation are CoroutineDispatcher's own (final).
 
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? =
         super<ContinuationInterceptor>.get(key)
@@ -28,16 +19,12 @@ abstract class TaskDispatcher :
 
     abstract override fun dispatch(context: CoroutineContext, block: Runnable)
 
-    open fun dispatchTask(context: CoroutineContext, task: Runnable) {
-        dispatch(context, task)
+    @OptIn(InternalCoroutinesApi::class)
+    override fun dispatchYield(context: CoroutineContext, block: Runnable) {
+        dispatch(context, block)
     }
 
-    open fun requiresDispatch(context: CoroutineContext): Boolean = true
-
-    @OptIn(ExperimentalCoroutinesApi::class)
-    open fun withParallelism(parallelism: Int): CoroutineDispatcher {
-        return super.limitedParallelism(parallelism)
-    }
+    override fun isDispatchNeeded(context: CoroutineContext): Boolean = true
 
     override fun toString(): String =
         this::class.java.simpleName + "@" + Integer.toHexString(System.identityHashCode(this))

@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.billing.ApiResult
 import app.billing.GiftCodeRepository
 import app.billing2.BillingManager
-import app.context.AppContext
 import app.datastore.CurrencyCodes
 import app.datastore.CurrencyListUtils
 import app.datastore.ExchangeRateCalculator
@@ -32,6 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import galnonor.config.PriceConfig
+import splitties.init.appCtx
 
 /**
  * Holds the exchange rate and setting response for the selected locales and fills them from
@@ -74,7 +74,7 @@ class CurrencyViewModel @Inject constructor(private val repository: GiftCodeRepo
             )
 
             // An unresolved target currency is sent as an empty code.
-            val response = repository.checkGiftCode(toCurrency?.code?:"")
+            val response = repository.getCurrency(toCurrency?.code?:"")
 
             when (response) {
                 is ApiResult.DataResult -> {
@@ -145,7 +145,7 @@ fun loadDeviceModel() {
         // again.
         runCatching {
             var modelResult = ""
-            val inputStream = AppContext.appCtx.assets.open("models.json")
+            val inputStream = appCtx.assets.open("models.json")
             val reader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
             val jsonString = reader.use { it.readText() }
 
@@ -183,8 +183,8 @@ fun loadDeviceModel() {
     fun loadSettingByCountry() {
         viewModelScope.launch {
             // The remark request is keyed by the from-locale currency code.
-            var toCurrency = CurrencyCodes.getPTCurrencyByCountryCode(LocaleStore.currentFromLocale.value.country)
-            val response = repository.getRemark(toCurrency?.code?:"")
+            val fromCurrency = CurrencyCodes.getPTCurrencyByCountryCode(LocaleStore.currentFromLocale.value.country)
+            val response = repository.getRemark(fromCurrency?.code?:"")
 
             when (response) {
                 is ApiResult.DataResult -> {

@@ -41,7 +41,7 @@ class GiftCodeRepositoryTest {
 
   @Test
   fun theFourReadCallsReturnWhatTheRequestAskedFor() = runBlocking {
-    val rates = data(repository.checkGiftCode("JPY")) as CurrencyResponse
+    val rates = data(repository.getCurrency("JPY")) as CurrencyResponse
     assertEquals("JPY", rates.code)
     assertEquals("1", rates.data!!["JPY"])
     assertTrue(rates.data!!["CNY"]!!.toDouble() in 0.03..0.07)
@@ -67,7 +67,7 @@ class GiftCodeRepositoryTest {
     assertEquals("GIFT1", used.code)
     assertEquals("cny", used.currency_code)
     assertEquals(2004, (repository.submitGiftCode("GIFT1", "cny") as ApiResult.CodeError).code)
-    assertTrue(repository.checkGiftCode("XYZ") is ApiResult.CodeError)
+    assertTrue(repository.getCurrency("XYZ") is ApiResult.CodeError)
   }
 
   @Test

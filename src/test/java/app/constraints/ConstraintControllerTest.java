@@ -68,11 +68,11 @@ public class ConstraintControllerTest {
 
         broadcast(Intent.ACTION_BATTERY_OKAY);
         assertEquals("met[a]", events.get(events.size() - 1));
-        assertFalse(controller.isTracking("a"));
+        assertFalse(controller.isWorkSpecConstrained("a"));
         broadcast(Intent.ACTION_BATTERY_LOW);
         assertEquals("notMet[a]", events.get(events.size() - 1));
-        assertTrue(controller.isTracking("a"));
-        assertFalse(controller.isTracking("b"));
+        assertTrue(controller.isWorkSpecConstrained("a"));
+        assertFalse(controller.isWorkSpecConstrained("b"));
 
         // An empty list detaches the controller: later tracker changes send nothing.
         int sent = events.size();
@@ -86,7 +86,7 @@ public class ConstraintControllerTest {
         sent = events.size();
         controller.reset();
         assertTrue(controller.trackedMatches.isEmpty());
-        assertFalse(controller.isTracking("a"));
+        assertFalse(controller.isWorkSpecConstrained("a"));
         assertEquals(sent, events.size());
     }
 
@@ -99,8 +99,8 @@ public class ConstraintControllerTest {
         assertTrue(storage.matchesWorkSpec(spec("s", new Constraints.Builder().setRequiresStorageNotLow(true).build())));
         assertFalse(charging.matchesWorkSpec(spec("x", Constraints.NONE)));
         for (ConstraintController<Boolean> c : Arrays.asList(charging, storage, new BatteryNotLowController(ctx, tasks))) {
-            assertTrue(c.isConstraintMet(false));
-            assertFalse(c.isConstraintMet(true));
+            assertTrue(c.isConstrained(false));
+            assertFalse(c.isConstrained(true));
         }
     }
 
@@ -120,16 +120,16 @@ public class ConstraintControllerTest {
         NetworkState offline = new NetworkState(false, false, false, true);
         NetworkState good = new NetworkState(true, true, false, true); // validated, unmetered, not roaming
         for (ConstraintController<NetworkState> c : Arrays.asList(connected, metered, unmetered, notRoaming)) {
-            assertTrue(c.isConstraintMet(offline));
+            assertTrue(c.isConstrained(offline));
         }
-        assertFalse(connected.isConstraintMet(good));
-        assertTrue(connected.isConstraintMet(new NetworkState(true, false, false, true)));
-        assertTrue(metered.isConstraintMet(good));
-        assertFalse(metered.isConstraintMet(new NetworkState(true, true, true, true)));
-        assertFalse(unmetered.isConstraintMet(good));
-        assertTrue(unmetered.isConstraintMet(new NetworkState(true, true, true, true)));
-        assertFalse(notRoaming.isConstraintMet(good));
-        assertTrue(notRoaming.isConstraintMet(new NetworkState(true, true, false, false)));
+        assertFalse(connected.isConstrained(good));
+        assertTrue(connected.isConstrained(new NetworkState(true, false, false, true)));
+        assertTrue(metered.isConstrained(good));
+        assertFalse(metered.isConstrained(new NetworkState(true, true, true, true)));
+        assertFalse(unmetered.isConstrained(good));
+        assertTrue(unmetered.isConstrained(new NetworkState(true, true, true, true)));
+        assertFalse(notRoaming.isConstrained(good));
+        assertTrue(notRoaming.isConstrained(new NetworkState(true, true, false, false)));
     }
 
     @Test public void olderApiLevelsRelaxNetworkRules() {
@@ -137,8 +137,8 @@ public class ConstraintControllerTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
         try {
             NetworkState unvalidatedUnmetered = new NetworkState(true, false, false, true);
-            assertFalse(new NetworkConnectedController(ctx, tasks).isConstraintMet(unvalidatedUnmetered));
-            assertFalse(new NetworkMeteredController(ctx, tasks).isConstraintMet(unvalidatedUnmetered));
+            assertFalse(new NetworkConnectedController(ctx, tasks).isConstrained(unvalidatedUnmetered));
+            assertFalse(new NetworkMeteredController(ctx, tasks).isConstrained(unvalidatedUnmetered));
             assertFalse(new NetworkUnmeteredController(ctx, tasks)
                     .matchesWorkSpec(net(NetworkType.TEMPORARILY_UNMETERED)));
         } finally {

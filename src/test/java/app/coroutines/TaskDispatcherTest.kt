@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -30,11 +31,12 @@ class TaskDispatcherTest {
             dispatched.incrementAndGet()
             pool.execute(block)
         }
-        override fun dispatchTask(context: CoroutineContext, task: Runnable) {
+        @OptIn(InternalCoroutinesApi::class)
+        override fun dispatchYield(context: CoroutineContext, block: Runnable) {
             yields.incrementAndGet()
-            super.dispatchTask(context, task)
+            super.dispatchYield(context, block)
         }
-        override fun requiresDispatch(context: CoroutineContext) = needed
+        override fun isDispatchNeeded(context: CoroutineContext) = needed
     }
 
     @After fun stop() { pool.shutdown() }
@@ -47,7 +49,7 @@ class TaskDispatcherTest {
         assertSame(d, (d as CoroutineContext)[CoroutineDispatcher])
         assertSame(d, (d as CoroutineContext)[TaskDispatcher])
         assertTrue(d.toString().matches(Regex("PoolDispatcher@[0-9a-f]+")))
-        // requiresDispatch = false: the block runs in place and dispatch is never called.
+        // isDispatchNeeded = false: the block runs in place and dispatch is never called.
         val inPlace = PoolDispatcher(pool, needed = false)
         val caller = Thread.currentThread()
         assertSame(caller, runBlocking { withContext(inPlace) { Thread.currentThread() } })
@@ -58,7 +60,7 @@ class TaskDispatcherTest {
     @Test
     fun limitedParallelismRunsOneAtATime() {
         val d = PoolDispatcher(pool)
-        val e = assertThrows(IllegalArgumentException::class.java) { d.withParallelism(0) }
+        val e = assertThrows(IllegalArgumentException::class.java) { d.limitedParallelism(0) }
         assertEquals("Expected positive parallelism level, but got 0", e.message)
         val one = d.limitedParallelism(1)
         val active = AtomicInteger()
