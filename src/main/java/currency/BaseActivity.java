@@ -27,7 +27,7 @@ public abstract class BaseActivity extends FragmentActivity implements Generated
 
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
-    public SavedStateHandleHolder componentLifecycle;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public BaseActivity() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
@@ -49,9 +49,9 @@ public abstract class BaseActivity extends FragmentActivity implements Generated
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentLifecycle = componentManager().getSavedStateHandleHolder();
-            if (componentLifecycle.isInvalid()) {
-                componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -59,8 +59,8 @@ public abstract class BaseActivity extends FragmentActivity implements Generated
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (componentLifecycle != null) {
-            componentLifecycle.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 

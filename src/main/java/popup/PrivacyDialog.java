@@ -164,33 +164,31 @@ public final class PrivacyDialog extends DialogFragment {
             AnnotatedString.Builder builder = new AnnotatedString.Builder();
             String string = AppCtxKt.getAppCtx().getResources().getString(StringRes.userAgreement);
             String string2 = AppCtxKt.getAppCtx().getResources().getString(StringRes.privacyPolicy);
-            String string3 = AppCtxKt.getAppCtx().getResources().getString(StringRes.privacyContent);
+            String privacyText = AppCtxKt.getAppCtx().getResources().getString(StringRes.privacyContent);
             // Each link range is the first match of the label inside the full text, and the end is
             // start plus label length. For example, a label of 4 characters found at 10 gives the
             // range 10 to 14.
-            int agreementStart = StringsKt.indexOf(string3, string, 0, false);
+            int agreementStart = StringsKt.indexOf(privacyText, string, 0, false);
             int agreementEnd = string.length() + agreementStart;
-            int privacyStart = StringsKt.indexOf(string3, string2, 0, false);
+            int privacyStart = StringsKt.indexOf(privacyText, string2, 0, false);
             int privacyEnd = string2.length() + privacyStart;
-            builder.append(string3);
+            builder.append(privacyText);
             // The colour span and the link annotation for each label use the same range. The
             // highlighted text is therefore exactly the clickable text.
             builder.addStyle(ComposeJava.SpanStyle(ThemeColors.getBlue1()), agreementStart, agreementEnd);
-            String string4 = AppCtxKt.getAppCtx().getResources().getString(StringRes.userAgreement);
+            String agreementAnnotation = AppCtxKt.getAppCtx().getResources().getString(StringRes.userAgreement);
             // The annotation value is the label text, but openPolicyLinks only checks whether an
             // annotation with the tag exists. The URL comes from PriceConfig, not from this value.
-            builder.addStringAnnotation(TAG_USER_AGREEMENT, string4, agreementStart, agreementEnd);
+            builder.addStringAnnotation(TAG_USER_AGREEMENT, agreementAnnotation, agreementStart, agreementEnd);
             builder.addStyle(ComposeJava.SpanStyle(ThemeColors.getBlue1()), privacyStart, privacyEnd);
-            String string5 = AppCtxKt.getAppCtx().getResources().getString(StringRes.privacyPolicy);
-            builder.addStringAnnotation(TAG_PRIVACY_PROTOCOL, string5, privacyStart, privacyEnd);
+            String privacyAnnotation = AppCtxKt.getAppCtx().getResources().getString(StringRes.privacyPolicy);
+            builder.addStringAnnotation(TAG_PRIVACY_PROTOCOL, privacyAnnotation, privacyStart, privacyEnd);
             AnnotatedString annotatedString = builder.toAnnotatedString();
             Modifier modifierFillMaxWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             // The same 24 dp value is used on all four sides of the text.
             float padding = 24;
-            float paddingStart = ComposeJava.dp(padding);
-            float paddingEnd = ComposeJava.dp(padding);
-            Modifier textModifier = ComposeJava.padding(modifierFillMaxWidth, paddingStart, ComposeJava.dp(padding),
-                    paddingEnd, ComposeJava.dp(padding));
+            Modifier textModifier = ComposeJava.padding(modifierFillMaxWidth, ComposeJava.dp(padding), ComposeJava.dp(padding),
+                    ComposeJava.dp(padding), ComposeJava.dp(padding));
             TextStyle textStyle = ComposeJava.TextStyle(ThemeColors.getBlack2(), TextUnitKt.getSp(16));
             content.startReplaceGroup(1254064012);
             boolean textChanged = content.changed(annotatedString) | content.changedInstance(this);
@@ -233,41 +231,40 @@ public final class PrivacyDialog extends DialogFragment {
             }
             ComposeJava.set(rowUpdater, rowMaterialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            String strStringResource = StringResources_androidKt.stringResource(StringRes.disagree, content, 0);
+            String disagreeText = StringResources_androidKt.stringResource(StringRes.disagree, content, 0);
             // Both buttons get weight 1, so each takes half the row width on either side of the 1
             // dp divider.
-            Modifier modifierFillMaxHeight = SizeKt.fillMaxHeight(rowScope.weight(modifier, 1.0F, true), 1.0F);
+            Modifier disagreeModifier = SizeKt.fillMaxHeight(rowScope.weight(modifier, 1.0F, true), 1.0F);
             content.startReplaceGroup(-2026384751);
             Object exitHandler = content.rememberedValue();
-            Composer.Companion composerCompanion = Composer.Companion;
             // The exit handler captures nothing, so it is created once and reused across
             // recompositions.
-            if (exitHandler == composerCompanion.getEmpty()) {
+            if (exitHandler == Composer.Companion.getEmpty()) {
                 exitHandler = (Function0) () -> exitApp();
                 content.updateRememberedValue(exitHandler);
             }
             Function0 onDisagree = (Function0) exitHandler;
             content.endReplaceGroup();
-            PriceTextKt.PTText_tAt2_RQ(strStringResource, ComposeJava.clickable(modifierFillMaxHeight, true, null, null,
+            PriceTextKt.PTText_tAt2_RQ(disagreeText, ComposeJava.clickable(disagreeModifier, true, null, null,
                     onDisagree), ThemeColors.getBlack3(), TextUnitKt.getSp(17), 0L, null, null, null, 0L, null,
                     alignment.getCenter(), 0L, 0, false, 0, null, null, content, 3072, 6, 130032);
             BoxKt.Box(ComposeJava.background(SizeKt.fillMaxHeight(ComposeJava.width(modifier, ComposeJava.dp(1)), 1.0F),
                     ThemeColors.getDivider(), RectangleShapeKt.getRectangleShape()), content, 0);
-            String strStringResource2 = StringResources_androidKt.stringResource(StringRes.agree, content, 0);
-            Modifier modifierFillMaxHeight2 = SizeKt.fillMaxHeight(rowScope.weight(modifier, 1.0F, true), 1.0F);
+            String agreeText = StringResources_androidKt.stringResource(StringRes.agree, content, 0);
+            Modifier agreeModifier = SizeKt.fillMaxHeight(rowScope.weight(modifier, 1.0F, true), 1.0F);
             content.startReplaceGroup(-2026365466);
             boolean dialogChanged = content.changedInstance(this);
             Object agreeHandler = content.rememberedValue();
             // This handler captures the dialog instance, so it is recreated when that instance
             // changes.
-            if (dialogChanged || agreeHandler == composerCompanion.getEmpty()) {
+            if (dialogChanged || agreeHandler == Composer.Companion.getEmpty()) {
                 PrivacyDialog privacyDialog = this;
                 agreeHandler = (Function0) () -> onAgreeClick(privacyDialog);
                 content.updateRememberedValue(agreeHandler);
             }
             Function0 onAgree = (Function0) agreeHandler;
             content.endReplaceGroup();
-            PriceTextKt.PTText_tAt2_RQ(strStringResource2, ComposeJava.clickable(modifierFillMaxHeight2, true, null, null,
+            PriceTextKt.PTText_tAt2_RQ(agreeText, ComposeJava.clickable(agreeModifier, true, null, null,
                     onAgree), ThemeColors.getMainColor1(content, 0), TextUnitKt.getSp(17), 0L, null, null, null, 0L,
                     null, alignment.getCenter(), 0L, 0, false, 0, null, null, content, 3072, 6, 130032);
             content.endNode();
@@ -285,10 +282,10 @@ public final class PrivacyDialog extends DialogFragment {
     }
 
     // 点击协议文字时打开对应的网页
-    public static final Unit openPolicyLinks(AnnotatedString annotatedString, PrivacyDialog privacyDialog, int i) {
+    public static final Unit openPolicyLinks(AnnotatedString annotatedString, PrivacyDialog privacyDialog, int offset) {
         // Both link checks run independently for the same offset. If the two labels ever
         // overlapped, both pages would open, user agreement first.
-        if (CollectionsKt.firstOrNull(annotatedString.getStringAnnotations(TAG_USER_AGREEMENT, i, i)) != null) {
+        if (CollectionsKt.firstOrNull(annotatedString.getStringAnnotations(TAG_USER_AGREEMENT, offset, offset)) != null) {
             Intent intent = new Intent(privacyDialog.getActivity(), CommonWebViewActivity.class);
             intent.putExtra("url", PriceConfig.getUserAgreementUrl());
             int titleRes = StringRes.userAgreement;
@@ -297,7 +294,7 @@ public final class PrivacyDialog extends DialogFragment {
             intent.putExtra("title", title);
             privacyDialog.startActivity(intent);
         }
-        if (CollectionsKt.firstOrNull(annotatedString.getStringAnnotations(TAG_PRIVACY_PROTOCOL, i, i)) != null) {
+        if (CollectionsKt.firstOrNull(annotatedString.getStringAnnotations(TAG_PRIVACY_PROTOCOL, offset, offset)) != null) {
             Intent intent2 = new Intent(privacyDialog.getActivity(), CommonWebViewActivity.class);
             intent2.putExtra("url", PriceConfig.getPrivacyUrl());
             int titleRes2 = StringRes.privacyPolicy;
@@ -361,13 +358,13 @@ public final class PrivacyDialog extends DialogFragment {
         Context contextRequireContext = requireContext();
         ComposeView composeView = new ComposeView(contextRequireContext);
         composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1537045522, true, new Function2() {
-            public final void invoke(Composer composer, int i) {
-                if ((i & 3) == 2 && composer.getSkipping()) {
+            public final void invoke(Composer composer, int changed) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1537045522, i, -1,
+                    ComposerKt.traceEventStart(-1537045522, changed, -1,
                             "com.nortator.galnonor.popup.PrivacyDialog.onCreateView.<anonymous>.<anonymous> (PrivacyDialog.kt:65)");
                 }
                 // Passing 0 means no change information is known, so PrivacyContent works out its

@@ -170,7 +170,7 @@ public final class SystemPopupDialog extends DialogFragment {
                 // Width is ScreenUtils.c() less 48 dp converted to pixels, and height -2 is
                 // WRAP_CONTENT. For example, with c() at 1080 and a density of 3, 48 dp is 144 px
                 // and the window is 936 px wide.
-                window.setLayout(ScreenUtils.getScreenWidth() - DP.getDpInt(48), -2);
+                window.setLayout(ScreenUtils.getScreenWidth() - DP.getDpInt(48), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         Dialog dialog2 = getDialog();
@@ -238,7 +238,7 @@ public final class SystemPopupDialog extends DialogFragment {
     }
 
     /**
-     * The close listener runs before J1, and so ahead of the dismiss listener. The left and right
+     * The close listener runs before dismiss(), ahead of the dismiss listener. The left and right
      * buttons never invoke the close listener.
      */
     public static final Unit onCloseButtonClick(SystemPopupDialog dialog) {
@@ -251,7 +251,7 @@ public final class SystemPopupDialog extends DialogFragment {
     }
 
     /**
-     * The left button only calls J1. It triggers the dismiss listener but neither onConfirm nor
+     * The left button only calls dismiss(): it triggers the dismiss listener, not onConfirm nor
      * the close listener.
      */
     public static final Unit onLeftButtonClick(SystemPopupDialog dialog) {
@@ -260,7 +260,7 @@ public final class SystemPopupDialog extends DialogFragment {
     }
 
     /**
-     * onConfirm is given dialog.u() before J1 runs, so it completes before the dismiss listener
+     * onConfirm gets dialog.getContext() before dismiss(), so it ends before the dismiss listener
      * fires.
      */
     public static final Unit onRightButtonClick(SystemPopupDialog dialog) {
@@ -297,7 +297,7 @@ public final class SystemPopupDialog extends DialogFragment {
         } else {
             dirty = changed;
         }
-        // When this condition fails, the body is skipped and only startedComposer.A() runs. The
+        // When this condition fails, the body is skipped and only skipToGroupEnd() runs. The
         // update scope at the end is registered on both paths.
         if ((dirty & 3) != 2 || !startedComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
@@ -339,9 +339,9 @@ public final class SystemPopupDialog extends DialogFragment {
             ComposeJava.set(boxUpdater, boxModifier, nodeCompanion.getSetModifier());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             Modifier columnFill = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            Alignment.Horizontal horizontalF = alignmentCompanion.getCenterHorizontally();
+            Alignment.Horizontal centerHorizontally = alignmentCompanion.getCenterHorizontally();
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), horizontalF, startedComposer, 48);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), centerHorizontally, startedComposer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
             CompositionLocalMap columnLocals = startedComposer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(startedComposer, columnFill);
@@ -356,7 +356,7 @@ public final class SystemPopupDialog extends DialogFragment {
                 startedComposer.useNode();
             }
             Composer columnUpdater = ComposeJava.updater(startedComposer);
-            ComposeJava.set(columnUpdater, measurePolicyColumnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
             ComposeJava.set(columnUpdater, columnLocals, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 columnSetHash = nodeCompanion.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), currentCompositeKeyHash2)) {
@@ -395,7 +395,7 @@ public final class SystemPopupDialog extends DialogFragment {
             // The content column is fixed at 196 dp tall whatever the line count. The scroll state
             // starts at 0 on first composition.
             Modifier scrollModifier = ScrollKt.verticalScroll(ComposeJava.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ComposeJava.dp(196)), ScrollKt.rememberScrollState(0, startedComposer, 0, 1), true, null, false);
-            MeasurePolicy measurePolicyColumnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), startedComposer, 0);
+            MeasurePolicy scrollMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignmentCompanion.getStart(), startedComposer, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
             CompositionLocalMap scrollLocals = startedComposer.getCurrentCompositionLocalMap();
             Modifier scrollColumnModifier = ComposedModifierKt.materializeModifier(startedComposer, scrollModifier);
@@ -410,7 +410,7 @@ public final class SystemPopupDialog extends DialogFragment {
                 startedComposer.useNode();
             }
             Composer scrollUpdater = ComposeJava.updater(startedComposer);
-            ComposeJava.set(scrollUpdater, measurePolicyColumnMeasurePolicy2, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(scrollUpdater, scrollMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
             ComposeJava.set(scrollUpdater, scrollLocals, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 scrollSetHash = nodeCompanion.getSetCompositeKeyHash();
             if (scrollUpdater.getInserting() || !Intrinsics.areEqual(scrollUpdater.rememberedValue(), currentCompositeKeyHash3)) {
@@ -449,7 +449,7 @@ public final class SystemPopupDialog extends DialogFragment {
                     // the text. The vertical padding is 4 dp.
                     float f3 = 6;
                     Modifier lineModifier = ComposeJava.padding(lineFill, ComposeJava.dp(f3), ComposeJava.dp(4), ComposeJava.dp(f3), ComposeJava.dp(4));
-                    MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), startedComposer, 0);
+                    MeasurePolicy lineMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), startedComposer, 0);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
                     CompositionLocalMap lineLocals = startedComposer.getCurrentCompositionLocalMap();
                     Modifier lineRowModifier = ComposedModifierKt.materializeModifier(startedComposer, lineModifier);
@@ -465,7 +465,7 @@ public final class SystemPopupDialog extends DialogFragment {
                         startedComposer.useNode();
                     }
                     Composer lineUpdater = ComposeJava.updater(startedComposer);
-                    ComposeJava.set(lineUpdater, measurePolicyRowMeasurePolicy, lineNodeCompanion.getSetMeasurePolicy());
+                    ComposeJava.set(lineUpdater, lineMeasurePolicy, lineNodeCompanion.getSetMeasurePolicy());
                     ComposeJava.set(lineUpdater, lineLocals, lineNodeCompanion.getSetResolvedCompositionLocals());
                     Function2 lineSetHash = lineNodeCompanion.getSetCompositeKeyHash();
                     if (lineUpdater.getInserting() || !Intrinsics.areEqual(lineUpdater.rememberedValue(), currentCompositeKeyHash4)) {
@@ -480,7 +480,6 @@ public final class SystemPopupDialog extends DialogFragment {
                     startedComposer.endNode();
                     index = nextIndex;
                 }
-                Unit unit = Unit.INSTANCE;
             }
             startedComposer.endReplaceGroup();
             Modifier.Companion bottomCompanion = Modifier.Companion;
@@ -521,13 +520,13 @@ public final class SystemPopupDialog extends DialogFragment {
                 // does.
                 CommonComponents.PTHorizontalDivider_9cHIKzk(null, 0L, 0.0f, 0.0f, 0.0f, 0.0f, startedComposer, 0, 63);
                 // The button row is a fixed 56 dp tall.
-                Modifier eVarHeight_3ABfNKs = ComposeJava.height(SizeKt.fillMaxWidth(bottomCompanion, 1.0f), ComposeJava.dp(56));
-                Arrangement.Horizontal horizontalE = Arrangement.INSTANCE.getStart();
+                Modifier buttonRowFill = ComposeJava.height(SizeKt.fillMaxWidth(bottomCompanion, 1.0f), ComposeJava.dp(56));
+                Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
                 Alignment.Companion companion4 = Alignment.Companion;
-                MeasurePolicy measurePolicyRowMeasurePolicy2 = RowKt.rowMeasurePolicy(horizontalE, companion4.getTop(), startedComposer, 0);
+                MeasurePolicy buttonRowMeasurePolicy = RowKt.rowMeasurePolicy(startArrangement, companion4.getTop(), startedComposer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
                 CompositionLocalMap buttonLocals = startedComposer.getCurrentCompositionLocalMap();
-                Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(startedComposer, eVarHeight_3ABfNKs);
+                Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(startedComposer, buttonRowFill);
                 ComposeUiNode.Companion companion5 = ComposeUiNode.Companion;
                 Function0 buttonRowFactory = companion5.getConstructor();
                 if (startedComposer.getApplier() == null) {
@@ -540,7 +539,7 @@ public final class SystemPopupDialog extends DialogFragment {
                     startedComposer.useNode();
                 }
                 Composer buttonRowUpdater = ComposeJava.updater(startedComposer);
-                ComposeJava.set(buttonRowUpdater, measurePolicyRowMeasurePolicy2, companion5.getSetMeasurePolicy());
+                ComposeJava.set(buttonRowUpdater, buttonRowMeasurePolicy, companion5.getSetMeasurePolicy());
                 ComposeJava.set(buttonRowUpdater, buttonLocals, companion5.getSetResolvedCompositionLocals());
                 Function2 buttonRowSetHash = companion5.getSetCompositeKeyHash();
                 if (buttonRowUpdater.getInserting() || !Intrinsics.areEqual(buttonRowUpdater.rememberedValue(), currentCompositeKeyHash5)) {
@@ -587,8 +586,8 @@ public final class SystemPopupDialog extends DialogFragment {
                     Modifier leftModifier = ComposeJava.clickable(leftWeight, true, null, null, onLeftClick);
                     long black2_5 = ThemeColors.getBlack2_5();
                     long sp2 = TextUnitKt.getSp(17);
-                    Alignment alignmentD = companion4.getCenter();
-                    PriceTextKt.PTText_tAt2_RQ(text, leftModifier, black2_5, sp2, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, alignmentD, 0L, 0, false, 0, null, null, startedComposer, 1576320, 6, 129968);
+                    Alignment leftContentAlignment = companion4.getCenter();
+                    PriceTextKt.PTText_tAt2_RQ(text, leftModifier, black2_5, sp2, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, leftContentAlignment, 0L, 0, false, 0, null, null, startedComposer, 1576320, 6, 129968);
                     // The vertical divider is drawn only together with the left cell. The right
                     // cell has none.
                     CommonComponents.PTVerticalDivider_9cHIKzk(null, 0L, 0.0f, 0.0f, 0.0f, 0.0f, startedComposer, 0, 63);
@@ -622,8 +621,8 @@ public final class SystemPopupDialog extends DialogFragment {
                 // The right label uses blue1 and the left uses black2_5. Both are 17 sp and bold.
                 long blue1 = ThemeColors.getBlue1();
                 long sp3 = TextUnitKt.getSp(17);
-                Alignment alignmentD2 = companion4.getCenter();
-                PriceTextKt.PTText_tAt2_RQ(text2, rightModifier, blue1, sp3, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, alignmentD2, 0L, 0, false, 0, null, null, startedComposer, 1576320, 6, 129968);
+                Alignment rightContentAlignment = companion4.getCenter();
+                PriceTextKt.PTText_tAt2_RQ(text2, rightModifier, blue1, sp3, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, rightContentAlignment, 0L, 0, false, 0, null, null, startedComposer, 1576320, 6, 129968);
                 startedComposer.endNode();
             }
             startedComposer.endReplaceGroup();

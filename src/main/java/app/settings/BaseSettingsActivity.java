@@ -22,7 +22,7 @@ public abstract class BaseSettingsActivity extends FragmentActivity implements G
 
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
-    public SavedStateHandleHolder componentLifecycle;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
 
     public BaseSettingsActivity() {
@@ -44,18 +44,17 @@ public abstract class BaseSettingsActivity extends FragmentActivity implements G
             injected = true;
             // Throws ClassCastException unless the object from generatedComponent() implements
             // SettingsActivityInjector.
-            SettingsActivityInjector injector = (SettingsActivityInjector) generatedComponent();
-            injector.inject((PTSettingsActivity) UnsafeCasts.unsafeCast(this));
+            ((SettingsActivityInjector) generatedComponent()).inject(UnsafeCasts.<PTSettingsActivity>unsafeCast(this));
         }
     }
 
     private void attachComponentLifecycle() {
-        // When the application is not a GeneratedComponentManager, componentLifecycle stays null, and onDestroy checks
+        // When the application is not a GeneratedComponentManager, savedStateHandleHolder stays null, and onDestroy checks
         // for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentLifecycle = getComponentManager().getSavedStateHandleHolder();
-            if (componentLifecycle.isInvalid()) {
-                componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,8 +68,8 @@ public abstract class BaseSettingsActivity extends FragmentActivity implements G
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (componentLifecycle != null) {
-            componentLifecycle.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -254,7 +254,7 @@ public abstract class PriceTextKt {
                 if ((defaults & 65536) != 0) {
                     // The style default comes from the local text style at this point in
                     // composition, so its slot is cleared and left for the callee to compare.
-                    currentStyle = (TextStyle) currentComposer.consume(TextKt.getLocalTextStyle());
+                    currentStyle = currentComposer.consume(TextKt.getLocalTextStyle());
                     dirty1 &= ~3670016;
                 } else {
                     currentStyle = style;
@@ -573,7 +573,7 @@ public abstract class PriceTextKt {
                 }
                 maxLines = defaultMaxLines != 0 ? Integer.MAX_VALUE : maxLines;
                 if ((defaults & 32768) != 0) {
-                    currentStyle = (TextStyle) currentComposer.consume(TextKt.getLocalTextStyle());
+                    currentStyle = currentComposer.consume(TextKt.getLocalTextStyle());
                     // The style default comes from the local text style here, so its slot is
                     // cleared rather than claiming a known state.
                     dirty1 &= ~458752;

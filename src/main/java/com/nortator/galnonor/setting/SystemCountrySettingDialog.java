@@ -334,7 +334,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             Modifier modifierFillMax = SizeKt.fillMaxSize(companion, 1.0f);
             Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(vertical, alignmentCompanion.getStart(), $composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(vertical, alignmentCompanion.getStart(), $composer, 0);
             int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier($composer, modifierFillMax);
@@ -350,7 +350,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
                 $composer.useNode();
             }
             Composer columnUpdater = ComposeJava.updater($composer);
-            ComposeJava.set(columnUpdater, measurePolicyColumnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
             ComposeJava.set(columnUpdater, compositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 function2SetCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), iCurrentCompositeKeyHash)) {
@@ -360,7 +360,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
             ComposeJava.set(columnUpdater, modifierMaterializeModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             Modifier modifierHeight = ComposeJava.height(SizeKt.fillMaxWidth(companion, 1.0f), ComposeJava.dp(60));
-            MeasurePolicy measurePolicyMaybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier($composer, modifierHeight);
@@ -375,7 +375,7 @@ public final class SystemCountrySettingDialog extends BaseDialogFragment {
                 $composer.useNode();
             }
             Composer boxUpdater = ComposeJava.updater($composer);
-            ComposeJava.set(boxUpdater, measurePolicyMaybeCachedBoxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeJava.set(boxUpdater, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
             ComposeJava.set(boxUpdater, compositionLocalMap2, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 function2SetCompositeKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), iCurrentCompositeKeyHash2)) {
