@@ -5,6 +5,6 @@ public abstract class ApiServiceLookup implements dagger.internal.Factory<PriceA
      * Each call builds a fresh PriceApi through the holder.
      */
     public static PriceApi getApi(ApiServiceHolder apiServiceHolder) {
-        return (PriceApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceHolder.createApi());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceHolder.createApi());
     }
 }

@@ -77,7 +77,7 @@ public final class HeaderInterceptor implements Interceptor {
         map.put("User-Agent", "fapiao/" + DeviceUtils.getVersionName() + " (" + DeviceUtils.getApplicationID() + "; Android " + com.blankj.utilcode.util.DeviceUtils.getSDKVersionName() + ") Alamofire/5.6.2");
         map.put("clientid", "");
         map.put("App-Info", buildAppInfo());
-        return Headers.Companion.of(map);
+        return Headers.of(map);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class HeaderInterceptor implements Interceptor {
         // Headers are rebuilt for each request, so the current locale, language and currency
         // settings are always sent. Each pair gives the name first, then the value.
         for (Pair<? extends String, ? extends String> header : commonHeaders()) {
-            requestBuilder.header((String) header.component1(), (String) header.component2());
+            requestBuilder.header(header.component1(), header.component2());
         }
         return chain.proceed(requestBuilder.build());
     }

@@ -50,7 +50,7 @@ public interface PriceApi {
             // HeaderInterceptor adds the common headers to every request from this client, and all
             // four timeouts are 60 seconds. A new client is built on each call.
             OkHttpClient client = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder()).addInterceptor(new HeaderInterceptor()).readTimeout(60L, TimeUnit.SECONDS).connectTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).callTimeout(60L, TimeUnit.SECONDS).retryOnConnectionFailure(true).build();
-            return (PriceApi) new Retrofit.Builder().baseUrl(System.getProperty("galnonor.api.url", "https://beta-api.example")).client(client).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(PriceApi.class);
+            return new Retrofit.Builder().baseUrl(System.getProperty("galnonor.api.url", "https://beta-api.example")).client(client).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(PriceApi.class);
         }
     }
 }

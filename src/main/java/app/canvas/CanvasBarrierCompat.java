@@ -6,8 +6,6 @@ import android.os.Build;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Inserts a reorder or inorder barrier on a Canvas. API 29 and above use the public Z toggles, and
  * older levels look the hidden methods up by reflection once per process.
@@ -71,11 +69,9 @@ public final class CanvasBarrierCompat {
             Method reorder;
             Method inorder;
             if (enable && (reorder = reorderBarrierMethod) != null) {
-                Intrinsics.checkNotNull(reorder);
                 reorder.invoke(canvas);
             }
             if (!enable && (inorder = inorderBarrierMethod) != null) {
-                Intrinsics.checkNotNull(inorder);
                 inorder.invoke(canvas);
             }
         } catch (IllegalAccessException ignored) {

@@ -188,7 +188,7 @@ fun AmountDisplayCard(mainViewModel: CurrencyViewModel, firstAmount: String, onD
                         val value = converted.toDoubleOrDefault()
                         // The parsed converted value picks the remark. If no remark applies, the
                         // second text is left empty.
-                        converted to (getRemarkText(currentFromCurrency?.currencyCode, mainViewModel.remarkConfig, value) ?: "")
+                        converted to (getRemarkText(currentFromCurrency?.code, mainViewModel.remarkConfig, value) ?: "")
                     }
                 }
             }

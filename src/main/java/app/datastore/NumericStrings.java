@@ -1,6 +1,7 @@
 package app.datastore;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 import com.nortator.galnonor.api.PTCurrency;
@@ -88,9 +89,9 @@ public abstract class NumericStrings {
         new String[]{"."}, false, 0).size() > 1
         ? new SpannableString($this$changeDecimalSize) :
         new SpannableString($this$changeDecimalSize + ".00");
-    // Resizes from the first dot to the end. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+    // Resizes from the first dot to the end.
     str.setSpan(new AbsoluteSizeSpan(textSize),
-        StringsKt.indexOf(str, ".", 0, false), str.length(), 33);
+        StringsKt.indexOf(str, ".", 0, false), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     return str;
   }
 
@@ -101,7 +102,7 @@ public abstract class NumericStrings {
     // Only the trailing '%' is resized. Any other text is returned without a span.
     if (StringsKt.endsWith($this$changePercentSize, "%", false)) {
       str.setSpan(new AbsoluteSizeSpan(textSize),
-          StringsKt.getLastIndex($this$changePercentSize), str.length(), 33);
+          StringsKt.getLastIndex($this$changePercentSize), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     return str;
   }

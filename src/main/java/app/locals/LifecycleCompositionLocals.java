@@ -24,7 +24,6 @@ public abstract class LifecycleCompositionLocals {
     static {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             // The class is loaded through LifecycleOwner's class loader, and a missing class or
             // method lands in the catch below.
             ClassLoader classLoader = LifecycleOwner.class.getClassLoader();
@@ -34,7 +33,7 @@ public abstract class LifecycleCompositionLocals {
             int index = 0;
             Annotation[] annotations = method.getAnnotations();
             int length = annotations.length;
-            // The getter is only called when none of its annotations is the exclusion marker
+            // The getter is only called when none of its annotations is @Deprecated
             while (true) {
                 if (index >= length) {
                     // The getter is static with no arguments. A result that is not a
@@ -54,15 +53,13 @@ public abstract class LifecycleCompositionLocals {
             }
             result = lifecycleOwner;
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
             result = ResultKt.createFailure(th);
         }
         // On success the Result holds the value itself, so it is cast directly. A failure yields
         // null.
-        ProvidableCompositionLocal resolved = (ProvidableCompositionLocal) (result instanceof Result.Failure ? null : result);
-        ProvidableCompositionLocal value = resolved;
+        ProvidableCompositionLocal value = (ProvidableCompositionLocal) (result instanceof Result.Failure ? null : result);
         if (value == null) {
-            // This fallback is also used when the getter carried the exclusion marker or returned
+            // This fallback is also used when the getter carried @Deprecated or returned
             // another type.
             value = CompositionLocalKt.staticCompositionLocalOf(MissingLifecycleOwnerDefault.INSTANCE);
         }

@@ -56,8 +56,7 @@ public abstract class WidgetHelpersKt {
 
     public static final <T extends Activity> void startSpecificActivity(@NotNull Context context, @NotNull Class<T> activityClass, @NotNull Function1 extras) {
         Intent intent = new Intent(context, activityClass);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Extras run after the flags are set, so they can change or replace them.
         extras.invoke(intent);
         context.startActivity(intent);

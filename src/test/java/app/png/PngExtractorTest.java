@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.media3.common.C;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import media.bmp.BmpExtractorTest;
@@ -24,7 +25,7 @@ public class PngExtractorTest {
   @Test
   public void readsWholeFileAsOneKeyFrameImageSample() throws IOException {
     ByteArrayOutputStream sample = new ByteArrayOutputStream();
-    assertEquals("4 image/png 1 12", BmpExtractorTest.extract(new PngExtractor(), PNG, sample));
+    assertEquals(C.TRACK_TYPE_IMAGE + " image/png 1 12", BmpExtractorTest.extract(new PngExtractor(), PNG, sample));
     assertEquals(PNG.length, sample.size());
   }
 }

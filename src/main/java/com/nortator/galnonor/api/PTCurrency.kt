@@ -16,7 +16,6 @@ data class PTCurrency(
   val country_code: String?,
   val country: String?
 ) : Parcelable, PtCurrency {
-  val currencyCode: String? get() = code
   val currencyName: String? get() = name
   val displayName: String? get() = name
   val shortName: String? get() = code
