@@ -46,7 +46,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.DefaultModelEqualityDelegate
 import coil.compose.EqualityDelegate
 
-// Java-callable forms of Compose calls whose JVM names Java can't write (GUIDE §3): Dp is a float,
+// Java-callable forms of Compose calls whose JVM names Java can't write: Dp is a float,
 // Color and TextUnit are longs on the Java side.
 
 @JvmName("dp")

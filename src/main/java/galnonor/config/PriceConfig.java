@@ -313,15 +313,15 @@ public abstract class PriceConfig {
         return "https://docs.example/doc/price_translator_privacy_policy.html?lang=" + (!Intrinsics.areEqual((Object) AppSettingsHolder.INSTANCE.languageState().getValue(), (Object) "zh") ? "en" : "zh") + "&product=default";
     }
 
-    /**
-     * toAmount must be non-null or checkNotNullParameter throws. The product is returned at scale
-     * 2.
-     */
     /** The built-in rate: units of fromCode for one unit of toCode, null when either is unknown. */
     public static final Double currencyRate(String toCode, String fromCode) {
         return ExchangeRateCalculator.INSTANCE.calculateRate(toCode, fromCode);
     }
 
+    /**
+     * toAmount must be non-null or checkNotNullParameter throws. The product is returned at scale
+     * 2.
+     */
     public static final String switchAmount(String toAmount, Double rate) {
         Intrinsics.checkNotNullParameter(toAmount, "toAmount");
         return BigDecimalUtils.multiplyScale(NumericStrings.parseNumber(toAmount, null, 1, null), NumericStrings.toSafeBigDecimal(rate), 2);
